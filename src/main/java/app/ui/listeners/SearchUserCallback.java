@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+
+import app.res.StringResIds;
+
+import com.torvilor.randomvideocall.activity.CallActivity;
+import com.torvilor.randomvideocall.modal.User;
+import com.torvilor.randomvideocall.modal.searchuser.SearchUser;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class SearchUserCallback implements Callback {
+    public final CallActivity activity;
+
+    public SearchUserCallback(CallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        if (response.body() != null) {
+            // Only the first match is used. An empty data list throws IndexOutOfBoundsException.
+            User.Data data = (User.Data) ((SearchUser) response.body()).getData().get(0);
+            activity.connectedUser = data;
+            String[] permissions = CallActivity.REQUESTED_PERMISSIONS;
+            // All three requested permissions must be granted. Otherwise the match is stored and
+            // nothing else happens.
+            if (activity.checkPermission(permissions[0]) && activity.checkPermission(permissions[1]) && activity.checkPermission(permissions[2])) {
+                // The channel is joined before the self-match check, so a self-match still sits in
+                // the channel while waiting.
+                activity.joinChannel();
+                if (activity.preferenceStore.getUser().getData().getId() == activity.connectedUser.getId()) {
+                    // Matched with ourselves: keep waiting and retry after the configured delay.
+                    activity.connectedUser = null;
+                    activity.binding.searchLayout.statusText.setText(StringResIds.waiting_for_someone);
+                    Handler handler = activity.searchHandler;
+                    // The delay is in seconds. For example, 5 gives a 5000 ms retry delay.
+                    long delay = activity.preferenceStore.getSettings().getGender().getFacktime() * 1000L;
+                    handler.postDelayed(activity.searchRunnable, delay);
+                } else {
+                    String maxcallduration = activity.preferenceStore.getSettings().getGender().getMaxcallduration();
+                    if (maxcallduration != null && !maxcallduration.isEmpty()) {
+                        // The limit is a string of seconds that runs the activity itself when it
+                        // expires. "90" gives 90000 ms, and non-numeric text makes parseInt throw.
+                        activity.callDurationHandler.postDelayed(activity, Integer.parseInt(maxcallduration) * 1000L);
+                    }
+                    // 8 is View.GONE.
+                    activity.binding.searchLayout.searchingView.setVisibility(8);
+                    activity.chargeCoins();
+                }
+                activity.updateUserView();
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.torvilor.randomvideocall.utils.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.ui.listeners.WalletAdCallback;
+
+public final class RewardedFullScreenCallback extends FullScreenContentCallback {
+
+    public final RewardedAdManager adManager;
+
+    public RewardedFullScreenCallback(RewardedAdManager manager) {
+        this.adManager = manager;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        Log.d("rewardads", "Ad was dismissed");
+        adManager.rewardedAd = null;
+        // Any rewardCallback that is set must be a WalletAdCallback, or the cast throws. A
+        // dismissed ad is spent, so a fresh one is requested.
+        RewardCallback rewardCallback = adManager.rewardCallback;
+        if (rewardCallback != null) {
+            ((WalletAdCallback) rewardCallback).activity.adManager.loadAd();
+        }
+        adManager.loadAd();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        Log.e("rewardads", "Ad failed to show: " + error.getMessage());
+        // A failed show also drops the ad, so showAd will not try it again.
+        adManager.rewardedAd = null;
+        adManager.loadAd();
+    }
+}
