@@ -13,7 +13,7 @@ import com.torvilor.randomvideocall.model.ChatMessage;
 
 import java.util.ArrayList;
 
-import messaging.MessageType;
+import com.torvilor.randomvideocall.model.MessageType;
 
 public final class ChatDatabaseHelper extends SQLiteOpenHelper {
 

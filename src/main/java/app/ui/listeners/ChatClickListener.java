@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import chat.MessageType;
+import com.torvilor.randomvideocall.model.MessageType;
 import com.torvilor.randomvideocall.activity.ChatActivity;
 import com.torvilor.randomvideocall.model.ChatMessage;
 import dialogs.PermissionDialog;

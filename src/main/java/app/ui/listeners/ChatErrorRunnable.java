@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import chat.MessageType;
+import com.torvilor.randomvideocall.model.MessageType;
 import com.torvilor.randomvideocall.activity.ChatActivity;
 import com.torvilor.randomvideocall.model.ChatMessage;
 

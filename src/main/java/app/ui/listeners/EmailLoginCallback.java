@@ -11,7 +11,7 @@ import com.torvilor.randomvideocall.modal.User;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import tasks.UiTaskRunnable;
+import app.tasks.UiTaskRunnable;
 
 public final class EmailLoginCallback implements Callback<User> {
     public final EmailLoginActivity activity;

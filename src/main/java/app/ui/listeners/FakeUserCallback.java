@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.torvilor.randomvideocall.activity.MainActivity;
 import com.torvilor.randomvideocall.modal.fakeuser.FakeUser;
 
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Callback;

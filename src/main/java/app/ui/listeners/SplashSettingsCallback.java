@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.google.gson.Gson;
 import com.torvilor.randomvideocall.activity.SplashActivity;

@@ -34,9 +34,9 @@ import app.ui.listeners.ChatMessageRunnable;
 import app.res.DrawableResIds;
 import app.res.LayoutResIds;
 import app.transport.BotStatusTracker;
-import types.MessageType;
+import com.torvilor.randomvideocall.model.MessageType;
 import util.MessageChunker;
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 import util.TypingIndicator;
 
 import java.io.File;

@@ -15,7 +15,7 @@ import app.binding.LoginBaseBinding;
 import app.ui.listeners.EmailLoginClickListener;
 import app.ui.listeners.WindowInsetsListener;
 import app.res.LayoutResIds;
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Email login screen with a loader dialog that the user cannot dismiss.

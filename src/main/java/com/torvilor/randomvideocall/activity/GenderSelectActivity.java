@@ -18,7 +18,7 @@ import app.ui.listeners.WindowInsetsListener;
 
 import databinding.GenderSelectBinding;
 
-import helpers.PreferenceStore;
+import prefs.PreferenceStore;
 
 public class GenderSelectActivity extends AppCompatActivity {
 

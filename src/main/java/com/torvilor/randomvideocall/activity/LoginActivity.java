@@ -29,7 +29,7 @@ import app.ui.listeners.WindowInsetsListener;
 import app.binding.LoginOptionsBinding;
 
 import helpers.GoogleSignInHelper;
-import helpers.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.HashMap;
 

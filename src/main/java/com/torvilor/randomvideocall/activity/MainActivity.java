@@ -44,7 +44,7 @@ import databinding.MainBinding;
 
 import app.chat.ChatDatabaseHelper;
 
-import helpers.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.Random;
 

@@ -33,7 +33,7 @@ import prefs.PreferenceStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 public class WalletActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
