@@ -43,10 +43,10 @@ private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[]
         TextView textView,
         TextView textView2,
         TextView textView3) {
-        // googleLoginLayout gets slot 3 (lout_email_login) and emailLoginLayout gets slot 2
-        // (lout_google_login). termsView gets slot 6 (tv_privacy) and privacyView gets slot 5
-        // (tv_terms).
-        super(bindingComponent,root,linearLayout,linearLayout3,textView2,textView3);
+        // googleLoginLayout gets slot 2 (lout_google_login) and emailLoginLayout gets slot 3
+        // (lout_email_login). termsView gets slot 5 (tv_terms) and privacyView gets slot 6
+        // (tv_privacy).
+        super(bindingComponent,root,linearLayout3,linearLayout,textView3,textView2);
         RelativeLayout relativeLayout = /* RelativeLayout */((RelativeLayout) objects[0]);
         // Clears the lookup tag. setRootTag then records this binding on the root.
         relativeLayout.setTag(null);

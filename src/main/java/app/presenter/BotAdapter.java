@@ -12,7 +12,7 @@ import app.res.DrawableResIds;
 import app.res.LayoutResIds;
 import app.ui.listeners.DialogActionListener;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.torvilor.randomvideocall.model.BotProfile;
 
 import java.util.List;
@@ -53,8 +53,8 @@ public final class BotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The profile's image path is appended to a fixed base address.
         String image_base_url = "https://media.example/"+bot.getImageUrl();
 
-        ((p_2) ((p_2) com.bumptech.glide.b.b(context).c(context).k(image_base_url)
-                .l(DrawableResIds.image_1)).g(DrawableResIds.image_1)).B(botHolder.profileImage);
+        Glide.with(context).load(image_base_url)
+                .placeholder(DrawableResIds.image_1).error(DrawableResIds.image_1).into(botHolder.profileImage);
         botHolder.nameText.setText(bot.getName());
 
         // Status 0 means offline and any other value means online. Both branches set every view,

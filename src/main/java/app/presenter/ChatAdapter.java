@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,12 +10,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bitmap.ScaleStrategy;
-import app.bitmap.ScaleTransformation;
-import app.request.ImageRequestOptions;
 import app.res.LayoutResIds;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.torvilor.randomvideocall.model.ChatMessage;
 import com.torvilor.randomvideocall.model.MessageType;
 
@@ -176,9 +175,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Load image using Glide
         if (message.getImageUrl() != null && !message.getImageUrl().isEmpty()) {
             Context imageContext = holder.itemView.getContext();
-            ImageRequestOptions request = com.bumptech.glide.b.b(imageContext).c(imageContext)
-                    .j(Uri.parse(message.getImageUrl()));
-            ((p_2) request.applyTransform(ScaleStrategy.STANDARD, new ScaleTransformation())).B(holder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(imageContext)
+                    .load(Uri.parse(message.getImageUrl()));
+            request.centerCrop().into(holder.imageView);
         }
         
         // Format timestamp
@@ -195,9 +194,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Load image using Glide
         if (message.getImageUrl() != null && !message.getImageUrl().isEmpty()) {
             Context imageContext = holder.itemView.getContext();
-            ImageRequestOptions request = com.bumptech.glide.b.b(imageContext).c(imageContext)
-                    .j(Uri.parse(message.getImageUrl()));
-            ((p_2) request.applyTransform(ScaleStrategy.STANDARD, new ScaleTransformation())).B(holder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(imageContext)
+                    .load(Uri.parse(message.getImageUrl()));
+            request.centerCrop().into(holder.imageView);
         }
         
         // Format timestamp

@@ -148,15 +148,15 @@ public final class BotStatusTracker {
 				if (currentBot != null) {
 					// Only update the screen when it shows the bot whose status changed
 					try {
-						if (botId != activity.extractBotId(currentBot.getId())) {
+						if (botId != activity.parseBotId(currentBot.getId())) {
 							return;
 						}
 					} catch (Exception e) {
 						Log.e("ChatActivity", "Error extracting current bot ID", e);
 						return;
 					}
-					// showStatus changes the screen, so it is posted to the UI thread.
-					activity.runOnUiThread(() -> activity.showStatus(newStatus));
+					// updateStatusText changes the screen, so it is posted to the UI thread.
+					activity.runOnUiThread(() -> activity.updateStatusText(newStatus));
 				}
 			} catch (Exception e) {
 				Log.e("ChatActivity", "Critical error in status change listener", e);

@@ -61,7 +61,7 @@ public final class ActivityResponseCallback implements Callback {
                 {
                     WalletActivity walletActivity = (WalletActivity) activity;
                     Toast.makeText(walletActivity, walletActivity.getResources().getString(StringResIds.something_went_wrong), 0).show();
-                    walletActivity.progressDialog.dismiss();
+                    walletActivity.loadingDialog.dismiss();
                     return;
                 }
         }
@@ -75,10 +75,10 @@ public final class ActivityResponseCallback implements Callback {
                 // other reply changes nothing here.
                 if (response.body() != null && ((AppSettings) response.body()).isStatus()) {
                     ProfileActivity profileActivity = (ProfileActivity) activity;
-                    GoogleSignIn.getClient(profileActivity, profileActivity.googleSignInOptions).signOut();
+                    GoogleSignIn.getClient(profileActivity, profileActivity.signInOptions).signOut();
                     // Same sign-out sequence as the logout confirmation.
-                    profileActivity.preferenceStore.editor.clear().apply();
-                    profileActivity.progressDialog.dismiss();
+                    profileActivity.userManager.editor.clear().apply();
+                    profileActivity.loadingDialog.dismiss();
                     profileActivity.startActivity(new Intent(profileActivity, SplashActivity.class));
                     profileActivity.finishAffinity();
                 }
@@ -114,10 +114,10 @@ public final class ActivityResponseCallback implements Callback {
                     // reorders both. For example, packages [A, B, C] are shown as [C, B, A].
                     walletActivity.coinPackages = data;
                     CoinAdapter adapter = walletActivity.coinAdapter;
-                    adapter.list = data;
+                    adapter.coinPackages = data;
                     Collections.reverse(data);
                     adapter.notifyDataSetChanged();
-                    walletActivity.progressDialog.dismiss();
+                    walletActivity.loadingDialog.dismiss();
                 }
                 return;
         }

@@ -64,16 +64,16 @@ public final class ChatClickListener implements View.OnClickListener {
                 try {
                     // Trimmed, so input that is only whitespace sends nothing and leaves the field
                     // as it is.
-                    String text = activity.binding.messageInput.getText().toString().trim();
+                    String text = activity.binding.editMessage.getText().toString().trim();
                     if (!text.isEmpty()) {
-                        activity.binding.messageInput.setText("");
+                        activity.binding.editMessage.setText("");
                         ChatMessage message = new ChatMessage(UUID.randomUUID().toString(), activity.userId,
-                                activity.chatPartner.getId(), text, System.currentTimeMillis(), true,
+                                activity.botProfile.getId(), text, System.currentTimeMillis(), true,
                                 MessageType.TEXT);
                         // A failed database save is logged but does not stop the message from
                         // being shown and answered.
                         try {
-                            activity.chatDao.insert(message);
+                            activity.chatDao.saveMessage(message);
                             Log.d("ChatActivity", "User message saved to database: " + message.getId());
                         } catch (Exception e) {
                             Log.e("ChatActivity", "Error saving user message to database", e);
@@ -81,7 +81,7 @@ public final class ChatClickListener implements View.OnClickListener {
                         activity.messages.add(message);
                         // Notified after the add, so size - 1 is the index of the new message.
                         activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
-                        activity.binding.messageList.scrollToPosition(activity.messages.size() - 1);
+                        activity.binding.recyclerChat.scrollToPosition(activity.messages.size() - 1);
                         // The bot is asked with the trimmed text, the same text that was stored in
                         // the message.
                         activity.requestBotResponse(text);

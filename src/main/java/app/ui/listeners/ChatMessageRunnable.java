@@ -32,11 +32,11 @@ public final class ChatMessageRunnable implements Runnable {
             case 1:
                 try {
                     // Save to database and add to UI
-                    activity.chatDao.insert(message);
+                    activity.chatDao.saveMessage(message);
                     activity.messages.add(message);
                     // Must follow the add so that size - 1 points at the new item.
                     activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
-                    activity.binding.messageList.scrollToPosition(activity.messages.size() - 1);
+                    activity.binding.recyclerChat.scrollToPosition(activity.messages.size() - 1);
                 } catch (Exception e) {
                     Log.e("ChatActivity", "Error adding direct bot response", e);
                     Toast.makeText(activity, "Error showing message", Toast.LENGTH_SHORT).show();
@@ -47,7 +47,7 @@ public final class ChatMessageRunnable implements Runnable {
                     // Add to UI
                     activity.messages.add(message);
                     activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
-                    activity.binding.messageList.scrollToPosition(activity.messages.size() - 1);
+                    activity.binding.recyclerChat.scrollToPosition(activity.messages.size() - 1);
                 } catch (Exception e) {
                     Log.e("ChatActivity", "Error adding chunked message to chat UI", e);
                 }
@@ -60,12 +60,12 @@ public final class ChatMessageRunnable implements Runnable {
                     }
                     
                     // Save to database
-                    activity.chatDao.insert(message);
+                    activity.chatDao.saveMessage(message);
                     
                     // Add to UI
                     activity.messages.add(message);
                     activity.chatAdapter.notifyItemInserted(activity.messages.size() - 1);
-                    activity.binding.messageList.scrollToPosition(activity.messages.size() - 1);
+                    activity.binding.recyclerChat.scrollToPosition(activity.messages.size() - 1);
                 } catch (Exception e) {
                     Log.e("ChatActivity", "Error adding message to chat", e);
                     Toast.makeText(activity, "Error displaying message", Toast.LENGTH_SHORT).show();

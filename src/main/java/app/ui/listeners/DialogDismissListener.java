@@ -45,11 +45,11 @@ public final class DialogDismissListener implements View.OnClickListener
         dialog.dismiss();
         break;
       case 3:
-       code = ProfileActivity.UNSET;
+       code = ProfileActivity.DEFAULT_VALUE;
         dialog.dismiss();
         break;
       default:
-        code = ProfileActivity.UNSET;
+        code = ProfileActivity.DEFAULT_VALUE;
         dialog.dismiss();
         break;
     }

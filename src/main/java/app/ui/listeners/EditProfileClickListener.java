@@ -13,7 +13,6 @@ import com.torvilor.randomvideocall.activity.MainActivity;
 import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 import dialogs.PermissionDialog;
 
-import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -59,29 +58,20 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 } else {
                     // Params live on the activity, so a repeated save overwrites the same keys
                     // rather than adding more.
-                    activity.params.put("fullname", RequestBody.create(activity.binding.fullNameInput.getText().toString(), MediaType.Companion.b("text/plain")));
+                    activity.params.put("fullname", RequestBody.create(activity.binding.fullNameInput.getText().toString(), MediaType.parse("text/plain")));
                     if (!activity.binding.locationInput.getText().toString().isEmpty()) {
-                        activity.params.put("location", RequestBody.create(activity.binding.locationInput.getText().toString(), MediaType.Companion.b("text/plain")));
+                        activity.params.put("location", RequestBody.create(activity.binding.locationInput.getText().toString(), MediaType.parse("text/plain")));
                     }
                     if (activity.imageFile != null) {
-                        RequestBody requestFile = RequestBody.create(activity.imageFile, MediaType.Companion.b("multipart/form-data"));
+                        RequestBody requestFile = RequestBody.create(activity.imageFile, MediaType.parse("multipart/form-data"));
                         String fileName = activity.imageFile.getName();
-                        // Content-Disposition header of the "image" form part
-                        StringBuilder disposition = new StringBuilder();
-                        disposition.append("form-data; name=");
-                        MultipartBody.Companion.a(disposition, "image");
-                        if (fileName != null) {
-                            disposition.append("; filename=");
-                            MultipartBody.Companion.a(disposition, fileName);
-                        }
-                        Headers.Builder headers = new Headers.Builder();
-                        headers.d("Content-Disposition", disposition.toString());
-                        activity.imagePart = MultipartBody.Part.create(headers.build(), requestFile);
+                        // The "image" form part, with the file's name
+                        activity.imagePart = MultipartBody.Part.createFormData("image", fileName, requestFile);
                     }
                     activity.loadingDialog.show();
                     // The id is taken from the current session user, added just before the request
                     // is sent.
-                    activity.params.put("id", RequestBody.create(String.valueOf(activity.userSession.getCurrentUser().getData().getId()), MediaType.Companion.b("text/plain")));
+                    activity.params.put("id", RequestBody.create(String.valueOf(activity.userSession.getUser().getData().getId()), MediaType.parse("text/plain")));
                     // EditProfileCallback finishes the flow when the response carries user data.
                     RetrofitClient.getService().editUser("123", activity.params, activity.imagePart).enqueue(new EditProfileCallback(activity));
                 }

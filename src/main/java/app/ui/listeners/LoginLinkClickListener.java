@@ -29,13 +29,13 @@ public final class LoginLinkClickListener implements View.OnClickListener {
         activity.getClass();
         activity.startActivity(
             new Intent("android.intent.action.VIEW",
-                Uri.parse(activity.session.getConfig().getMiscs().getPrivcyUrl())));
+                Uri.parse(activity.session.getSettings().getMiscs().getPrivcyUrl())));
         break;
       case 1:
         code = LoginActivity.DEFAULT_VALUE;
         activity.getClass();
         activity.startActivity(new Intent(
-            "android.intent.action.VIEW", Uri.parse(activity.session.getConfig().getMiscs().
+            "android.intent.action.VIEW", Uri.parse(activity.session.getSettings().getMiscs().
             getTerms())));
         break;
       default:

@@ -1,5 +1,9 @@
 package app.ui.listeners;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import callbacks.PermissionCallback;
@@ -21,5 +25,38 @@ public final class PermissionRequestCallback implements PermissionCallback {
         this.activity = activity;
         this.requestCode = requestCode;
     }
-    
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return activity;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        switch (requestCode) {
+            case 0:
+                // Item order matches DialogChoiceListener 0: camera, gallery, cancel.
+                new AlertDialog.Builder(activity)
+                        .setItems(new String[]{"Camera", "Gallery", "Cancel"}, new DialogChoiceListener(activity, 0))
+                        .show();
+                break;
+            case 1:
+                // The picked image comes back to EditProfileActivity.onActivityResult.
+                activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                break;
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(String message) {
+        switch (requestCode) {
+            case 1:
+                new AlertDialog.Builder(activity)
+                        .setMessage(message)
+                        .setPositiveButton("Setting", new DialogChoiceListener(activity, 1))
+                        .setNegativeButton("Close", null)
+                        .show();
+                break;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.PopupMenu;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.ItemConfirmationBinding;
+import app.binding.ActionBaseBinding;
 import app.res.LayoutResIds;
 import app.res.StringResIds;
 import app.res.ViewResIds;
@@ -50,7 +50,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
           // A transparent window background means only the inflated layout is drawn, without the
           // default dialog frame.
           dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-          ItemConfirmationBinding binding = DataBindingUtil
+          ActionBaseBinding binding = DataBindingUtil
               .bind(LayoutInflater.from(callActivity)
                   .inflate(LayoutResIds.item_confirmation_popup, null, false));
           // If binding fails, no dialog appears, but the item still counts as handled.
@@ -81,7 +81,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
         } else if (item.getItemId() == ViewResIds.menu_block) {
           Dialog dialog = new Dialog(videoActivity);
           dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-          ItemConfirmationBinding binding = DataBindingUtil
+          ActionBaseBinding binding = DataBindingUtil
               .bind(LayoutInflater.from(videoActivity)
                   .inflate(LayoutResIds.item_confirmation_popup, null, false));
           if (binding != null) {

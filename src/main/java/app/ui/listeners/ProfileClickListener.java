@@ -49,7 +49,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The URL is read from the stored settings at click time, so a newer stored value
                 // applies without rebuilding the listener.
                 activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse(activity.preferenceStore.getSettings().getMiscs().getPrivcyUrl())));
+                        Uri.parse(activity.userManager.getSettings().getMiscs().getPrivcyUrl())));
                 return;
             case 4:
                 {
@@ -60,13 +60,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     View popupView = LayoutInflater.from(activity).inflate(LayoutResIds.item_confirmation_popup, null, false);
                     ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.bind(popupView);
-                    binding.messageText.setText(activity.getResources().getString(StringResIds.delete_acc_message));
+                    binding.messageView.setText(activity.getResources().getString(StringResIds.delete_acc_message));
                     // Action 0 of ProfileDialogClickListener deletes the account once confirmed.
                     ProfileDialogClickListener confirmListener = new ProfileDialogClickListener(activity, dialog, 0);
-                    binding.confirmButton.setOnClickListener(confirmListener);
-                    // Cancel uses DialogClickListener action 3 here; the logout popup uses 4.
-                    DialogClickListener cancelListener = new DialogClickListener(dialog, 3);
-                    binding.cancelButton.setOnClickListener(cancelListener);
+                    binding.actionButton.setOnClickListener(confirmListener);
+                    // Cancel uses DialogDismissListener action 3 here; the logout popup uses 4.
+                    DialogDismissListener cancelListener = new DialogDismissListener(dialog, 3);
+                    binding.titleView.setOnClickListener(cancelListener);
                     dialog.setContentView(popupView);
                     // With cancelable false, back presses and outside taps do not close the popup,
                     // so only its two buttons do.
@@ -81,12 +81,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     View popupView = LayoutInflater.from(activity).inflate(LayoutResIds.item_confirmation_popup, null, false);
                     ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.bind(popupView);
-                    binding.messageText.setText(activity.getResources().getString(StringResIds.log_out_message));
+                    binding.messageView.setText(activity.getResources().getString(StringResIds.log_out_message));
                     // Action 1 of ProfileDialogClickListener logs out once confirmed.
                     ProfileDialogClickListener confirmListener = new ProfileDialogClickListener(activity, dialog, 1);
-                    binding.confirmButton.setOnClickListener(confirmListener);
-                    DialogClickListener cancelListener = new DialogClickListener(dialog, 4);
-                    binding.cancelButton.setOnClickListener(cancelListener);
+                    binding.actionButton.setOnClickListener(confirmListener);
+                    DialogDismissListener cancelListener = new DialogDismissListener(dialog, 4);
+                    binding.titleView.setOnClickListener(cancelListener);
                     dialog.setContentView(popupView);
                     dialog.setCancelable(false);
                     dialog.show();

@@ -31,15 +31,15 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
                 // Deletion is not completed here. ActivityResponseCallback action 0 signs out and
                 // restarts only when the server reports success.
                 dialog.dismiss();
-                activity.progressDialog.show();
-                RetrofitClient.getService().deleteUser("123", activity.preferenceStore.getUser().getData().getId())
+                activity.loadingDialog.show();
+                RetrofitClient.getService().deleteUser("123", activity.userManager.getUser().getData().getId())
                         .enqueue(new ActivityResponseCallback(activity, 0));
                 return;
             default:
-                GoogleSignIn.getClient(activity, activity.googleSignInOptions).signOut();
+                GoogleSignIn.getClient(activity, activity.signInOptions).signOut();
                 // Clears every entry behind the preference editor. finishAffinity then closes all
                 // activities in this task, so back cannot return to the profile.
-                activity.preferenceStore.editor.clear().apply();
+                activity.userManager.editor.clear().apply();
                 dialog.dismiss();
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finishAffinity();

@@ -51,7 +51,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         Toast.makeText(activity, StringResIds.password_does_not_match_, 0).show();
                     } else {
                         FirebaseAuth auth = FirebaseAuth.getInstance();
-                        activity.progressDialog.show();
+                        activity.loadingDialog.show();
                         // The progress dialog is shown before the Firebase call. The success
                         // listener receives the activity and the entered name.
                         auth.createUserWithEmailAndPassword(email, password)

@@ -34,6 +34,6 @@ public final class RegisterResponseCallback implements Callback {
             Toast.makeText(activity, "Create Account Successful", 0).show();
             activity.onBackPressed();
         }
-        activity.progressDialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

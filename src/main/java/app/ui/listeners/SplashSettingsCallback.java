@@ -44,8 +44,8 @@ public final class SplashSettingsCallback implements Callback {
             Log.d("TAG", "onResponse: " + splashActivity.preferenceStore.getSettings().getAdmobs().getAdmobAppId());
             // The start layout appears only after settings arrive. On failure or an empty body,
             // the loading view stays shown.
-            splashActivity.binding.startLayout.setVisibility(0);
-            splashActivity.binding.loadingView.setVisibility(8);
+            splashActivity.binding.tvGetStarted.setVisibility(0);
+            splashActivity.binding.loader.setVisibility(8);
         }
     }
 }

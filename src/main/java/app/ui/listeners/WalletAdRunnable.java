@@ -15,7 +15,7 @@ public final class WalletAdRunnable implements Runnable {
      */
     public final WalletActivity activity;
     /**
-     * 0 re-enables the watch-ad button; any other value re-enables the claim button and tries to
+     * 0 re-enables the buy button; any other value re-enables the watch-ad button and tries to
      * show the ad.
      */
     public final int mode;
@@ -29,7 +29,7 @@ public final class WalletAdRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                // Re-enable watch ad button
+                // Re-enable buy button
                 boolean adReady = activity.adManager.rewardedAd != null;
                 // The button is re-enabled whether or not an ad is ready, so a tap here only
                 // warns.
@@ -37,18 +37,18 @@ public final class WalletAdRunnable implements Runnable {
                     // Show loading message if ad is not ready
                     Toast.makeText(activity, "Adds is Loading...", Toast.LENGTH_SHORT).show();
                 }
-                activity.binding.watchAdButton.setEnabled(true);
+                activity.binding.buyButton.setEnabled(true);
                 break;
             default:
-                // Re-enable claim button
-                activity.binding.claimButton.setEnabled(true);
+                // Re-enable watch ad button
+                activity.binding.watchAdButton.setEnabled(true);
                 
                 // Show the ad if it is loaded
                 RewardedAdManager adManager = activity.adManager;
                 RewardedAd rewardedAd = adManager.rewardedAd;
                 boolean isReady = rewardedAd != null;
                 // With no ad ready but one still loading, nothing is shown.
-                boolean isLoading = adManager.isLoading;
+                boolean isLoading = adManager.loading;
                 
                 if (isReady) {
                     adManager.showAd();

@@ -26,8 +26,8 @@ public final class WalletCallback implements Callback<AppSettings> {
         // changes nothing and shows nothing.
         if (response.body() != null && response.body().isStatus()) {
             // Update local user data
-            activity.userManager.addCoins(activity.coinAmount, true);
-            activity.binding.coinBalanceText.setText(String.valueOf(activity.userManager.getCurrentUser()
+            activity.userManager.updateCoins(activity.coinAmount, true);
+            activity.binding.coinsText.setText(String.valueOf(activity.userManager.getUser()
                     .getData().getCoins()));
         }
     }

@@ -38,17 +38,17 @@ public final class WalletClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Buying requires a loaded rewarded ad. Without one, the buy button is disabled
-                // and WalletDelayedRunnable action 0 runs after 2000 ms.
-                if (activity.rewardedAdManager.rewardedAd != null) {
+                // and WalletAdRunnable action 0 runs after 2000 ms.
+                if (activity.adManager.rewardedAd != null) {
                     CoinAdapter adapter = activity.coinAdapter;
-                    Log.d("TAG", "onCreate: " + ((CoinPackages.Data) adapter.list.get(adapter.selectedPosition)).getAmount());
+                    Log.d("TAG", "onCreate: " + ((CoinPackages.Data) adapter.coinPackages.get(adapter.selectedPosition)).getAmount());
                     CoinAdapter amountAdapter = activity.coinAdapter;
                     // The package amount must be an integer string, or parseInt throws. It is
                     // stored before the billing check.
-                    activity.purchaseAmount = Integer.parseInt(((CoinPackages.Data) amountAdapter.list.get(amountAdapter.selectedPosition)).getAmount());
-                    BillingManager billingManager = activity.billingManager;
+                    activity.coinAmount = Integer.parseInt(((CoinPackages.Data) amountAdapter.coinPackages.get(amountAdapter.selectedPosition)).getAmount());
+                    BillingManager billingManager = activity.paymentHelper;
                     CoinAdapter productAdapter = activity.coinAdapter;
-                    String playid = ((CoinPackages.Data) productAdapter.list.get(productAdapter.selectedPosition)).getPlayid();
+                    String playid = ((CoinPackages.Data) productAdapter.coinPackages.get(productAdapter.selectedPosition)).getPlayid();
                     // If billing is not ready, only the amount is stored and purchaseStarted is
                     // left unchanged.
                     if (billingManager.isReady) {
@@ -68,21 +68,21 @@ public final class WalletClickListener implements View.OnClickListener {
                     }
                 } else {
                     activity.binding.buyButton.setEnabled(false);
-                    activity.binding.buyButton.postDelayed(new WalletDelayedRunnable(activity, 0), 2000L);
+                    activity.binding.buyButton.postDelayed(new WalletAdRunnable(activity, 0), 2000L);
                 }
                 return;
             default:
                 {
-                    RewardedAdManager adManager = activity.rewardedAdManager;
+                    RewardedAdManager adManager = activity.adManager;
                     if (adManager.rewardedAd != null) {
                         adManager.showAd();
                     } else {
-                        // Disables the ad button and starts loading. WalletDelayedRunnable action
+                        // Disables the ad button and starts loading. WalletAdRunnable action
                         // 1 takes over after 3000 ms.
                         activity.binding.watchAdButton.setEnabled(false);
                         Toast.makeText(activity, "Loading ad, please wait...", 0).show();
-                        activity.rewardedAdManager.loadAd();
-                        new Handler().postDelayed(new WalletDelayedRunnable(activity, 1), 3000L);
+                        activity.adManager.loadAd();
+                        new Handler().postDelayed(new WalletAdRunnable(activity, 1), 3000L);
                     }
                     return;
                 }

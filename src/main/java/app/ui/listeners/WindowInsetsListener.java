@@ -91,14 +91,14 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             windowInsets.getSystemWindowInsetBottom());
 
       case 7:
-        code = ProfileActivity.UNSET;
+        code = ProfileActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 8:
-        code = RegisterActivity.UNSET;
+        code = RegisterActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
@@ -119,7 +119,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             windowInsets.getSystemWindowInsetBottom());
 
       case 11:
-        code = SplashActivity.UNSET;
+        code = SplashActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),

@@ -11,7 +11,7 @@ import app.res.BrIdMap;
 import app.res.LayoutIdLookup;
 import app.res.LayoutResIds;
 
-import binding.BotGalleryBindingImpl;
+import app.binding.GalleryBinding;
 import app.binding.CallBinding;
 import app.binding.ChatBinding;
 import app.binding.ProfileBinding;
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag is accepted. A known layout with any other tag throws instead of
           // returning null.
           if ("layout/activity_bot_gallery_0".equals(tag)) {
-            return new BotGalleryBindingImpl(view, component);
+            return new GalleryBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_bot_gallery is invalid. Received: " + tag);
         }
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdLookup.layoutIds.get(tag);
     // The null check prevents an unboxing NullPointerException when the tag is not registered.
     return tmpVal == null ? 0 : tmpVal;
   }

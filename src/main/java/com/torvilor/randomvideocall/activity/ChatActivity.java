@@ -433,8 +433,8 @@ public class ChatActivity extends AppCompatActivity {
             mainHandler = new Handler(Looper.getMainLooper());
 
             // Get user ID from the stored session
-            if (userSession.getSession() != null && userSession.getSession().getData() != null) {
-                userId = String.valueOf(userSession.getSession().getData().getId());
+            if (userSession.getUser() != null && userSession.getUser().getData() != null) {
+                userId = String.valueOf(userSession.getUser().getData().getId());
             } else {
                 // Fall back to a generated user ID
                 userId = "user_" + System.currentTimeMillis();
@@ -491,13 +491,13 @@ public class ChatActivity extends AppCompatActivity {
         if (statusListener != null && botProfile != null) {
             try {
                 int safeBotId = parseBotId(botProfile.getId());
-                ((Map) statusListener.listeners).remove(Integer.valueOf(safeBotId));
+                ((Map) statusListener.chatListeners).remove(Integer.valueOf(safeBotId));
                 // Removing the pending status update and its handler callback keeps it from
                 // running after this activity is gone.
-                Runnable pendingUpdate = (Runnable) ((Map) statusListener.scheduledUpdates)
+                Runnable pendingUpdate = (Runnable) ((Map) statusListener.pendingRunnables)
                         .remove(Integer.valueOf(safeBotId));
                 if (pendingUpdate != null) {
-                    ((Handler) statusListener.handler).removeCallbacks(pendingUpdate);
+                    ((Handler) statusListener.mainHandler).removeCallbacks(pendingUpdate);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error unregistering status listener", e);
@@ -570,14 +570,14 @@ public class ChatActivity extends AppCompatActivity {
 
             // The URL is the fixed host, a "/", then botProfile.getImageUrl(). A stored value that
             // starts with "/" therefore yields a double slash.
-            com.bumptech.glide.b.b(this).d(this)
-                    .k("https://"
+            com.bumptech.glide.Glide.with(this)
+                    .load("https://"
                             + "media.example" + "/"
                             + botProfile.getImageUrl())
-                    .l(DrawableResIds.image_1)
-                    .g(DrawableResIds.image_1)
-                    .b()
-                    .B(binding.imgBotProfile);
+                    .placeholder(DrawableResIds.image_1)
+                    .error(DrawableResIds.image_1)
+                    .circleCrop()
+                    .into(binding.imgBotProfile);
         } catch (Exception e) {
             Log.e(TAG, "Error setting up UI", e);
         }

@@ -58,14 +58,14 @@ public class EmailLoginActivity extends AppCompatActivity {
                 new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)));
 
         // Set up click listeners
-        binding.btnLogin.setOnClickListener(new EmailLoginClickListener(this, 0));
+        // Back button
+        binding.btnBack.setOnClickListener(new EmailLoginClickListener(this, 0));
 
         binding.btnSignUp.setOnClickListener(new EmailLoginClickListener(this, 1));
 
-        // Forgot password
-        binding.btnForgotPassword.setOnClickListener(new EmailLoginClickListener(this, 2));
+        binding.btnLogin.setOnClickListener(new EmailLoginClickListener(this, 2));
 
-        // Back button
-        binding.btnBack.setOnClickListener(new EmailLoginClickListener(this, 3));
+        // Forgot password
+        binding.btnForgotPassword.setOnClickListener(new EmailLoginClickListener(this, 3));
     }
 }

@@ -16,7 +16,7 @@ import app.res.LayoutResIds;
 import listeners.GenderOptionClickListener;
 import app.ui.listeners.WindowInsetsListener;
 
-import databinding.GenderSelectBinding;
+import app.binding.GenderSelectBaseBinding;
 
 import prefs.PreferenceStore;
 
@@ -24,7 +24,7 @@ public class GenderSelectActivity extends AppCompatActivity {
 
     public int selectedGender = -1;
     public static final int DEFAULT_GENDER = Integer.valueOf("0");
-    public GenderSelectBinding binding;
+    public GenderSelectBaseBinding binding;
 
     public Dialog loaderDialog;
     public PreferenceStore store;
@@ -52,8 +52,8 @@ public class GenderSelectActivity extends AppCompatActivity {
 
         binding.maleOption.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER));
         binding.femaleOption.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER+1));
-        binding.otherOption.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER+2));
-        binding.backButton.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER+3));
+        binding.termsText.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER+2));
+        binding.privacyText.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER+3));
         binding.continueButton.setOnClickListener(new GenderOptionClickListener(GenderSelectActivity.this, DEFAULT_GENDER+4));
     }
 

@@ -62,10 +62,10 @@ public class LoginActivity extends AppCompatActivity {
 
         GoogleSignInHelper googleSignInHelper = new GoogleSignInHelper(LoginActivity.this);
 
-        binding.privacyPolicyText.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE));
-        binding.termsText.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE+1));
-        binding.googleSignInButton.setOnClickListener(new p_2(googleSignInHelper, 7));
-        binding.guestLoginButton.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE+2));
+        binding.privacyView.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE));
+        binding.termsView.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE+1));
+        binding.googleLoginLayout.setOnClickListener(new p_2(googleSignInHelper, 7));
+        binding.emailLoginLayout.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE+2));
 
     }
 

@@ -23,8 +23,7 @@ import app.res.AnimResIds;
 import app.res.LayoutResIds;
 import app.res.StringResIds;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.torvilor.randomvideocall.modal.fakeuser.FakeUser;
 import com.torvilor.randomvideocall.retrofit.Const;
@@ -40,7 +39,7 @@ import app.ui.listeners.WindowInsetsListener;
 import anim.CountUpdateListener;
 
 import app.binding.ConfirmButtonBinding;
-import databinding.MainBinding;
+import app.binding.ModeSelectBaseBinding;
 
 import app.chat.ChatDatabaseHelper;
 
@@ -50,7 +49,7 @@ import java.util.Random;
 
 public class MainActivity extends AppCompatActivity {
 
-    public MainBinding binding;
+    public ModeSelectBaseBinding binding;
     public int selectedGender = -1;
     public static final int DEFAULT_VALUE = Integer.valueOf("0");
 
@@ -121,29 +120,28 @@ public class MainActivity extends AppCompatActivity {
         binding.startButton.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+1));
         binding.profileImage.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+2));
 
-        ((p_2) b.b(this)
-                .d(MainActivity.this)
-                .k("https://videofiles.example/" + session.getUser().getData().getImage())
-                .b())
-                .B(binding.profileImage);
+        Glide.with(MainActivity.this)
+                .load("https://videofiles.example/" + session.getUser().getData().getImage())
+                .circleCrop()
+                .into(binding.profileImage);
 
-        binding.firstGenderMatchText.setText(session.getSettings().getGender().getGendermatch());
-        binding.secondGenderMatchText.setText(session.getSettings().getGender().getGendermatch());
-        binding.bothMatchText.setText(session.getSettings().getGender().getBothMatch());
+        binding.femaleSubLabel.setText(session.getSettings().getGender().getGendermatch());
+        binding.maleSubLabel.setText(session.getSettings().getGender().getGendermatch());
+        binding.allSubLabel.setText(session.getSettings().getGender().getBothMatch());
         binding.callPriceText.setText(getResources().getString(StringResIds.after_match_call_will_also_cost_you)
                 .concat(" ")
                 .concat(String.valueOf(session.getSettings().getGender().getCallPriceMin()))
                 .concat(" ")
                 .concat(getResources().getString(StringResIds.coins_per_minute)));
-        binding.bothGendersOption.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+3));
-        binding.secondGenderOption.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+4));
-        binding.firstGenderOption.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+5));
+        binding.allButton.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+3));
+        binding.maleButton.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+4));
+        binding.femaleButton.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+5));
 
         if (session.getUser().getData().getGender() == 1){
-            binding.firstGenderOption.performClick();
+            binding.femaleButton.performClick();
         }
         else {
-            binding.secondGenderOption.performClick();
+            binding.maleButton.performClick();
         }
 
 

@@ -11,11 +11,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
-import binding.ProfileBinding;
+import app.binding.ProfileBaseBinding;
 import app.res.LayoutResIds;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import app.ui.listeners.ProfileClickListener;
@@ -25,7 +24,7 @@ import prefs.PreferenceStore;
 
 public class ProfileActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
-    public ProfileBinding binding;
+    public ProfileBaseBinding binding;
     public PreferenceStore userManager;
     public Dialog loadingDialog;
     public GoogleSignInOptions signInOptions;
@@ -55,13 +54,13 @@ public class ProfileActivity extends AppCompatActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)));
         binding.backButton.setOnClickListener(new ProfileClickListener(this, 0));
-        ((p_2) b.b(this).d(this).k("https://files.example/" + userManager.getUser().getData().getImage()).b()).B(binding.profileImage);
+        Glide.with(this).load("https://files.example/" + userManager.getUser().getData().getImage()).circleCrop().into(binding.profileImage);
         binding.nameText.setText(userManager.getUser().getData().getFullname());
 
-        binding.walletButton.setOnClickListener(new ProfileClickListener(this, 1));
-        binding.privacyButton.setOnClickListener(new ProfileClickListener(this, 2));
-        binding.termsButton.setOnClickListener(new ProfileClickListener(this, 3));
-        binding.shareButton.setOnClickListener(new ProfileClickListener(this, 4));
+        binding.editProfileButton.setOnClickListener(new ProfileClickListener(this, 1));
+        binding.walletButton.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.privacyButton.setOnClickListener(new ProfileClickListener(this, 3));
+        binding.deleteAccountButton.setOnClickListener(new ProfileClickListener(this, 4));
         binding.logoutButton.setOnClickListener(new ProfileClickListener(this, 5));
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
-import binding.RegisterBinding;
+import app.binding.ActivityRegisterBinding;
 import app.res.LayoutResIds;
 
 import app.ui.listeners.RegisterClickListener;
@@ -19,7 +19,7 @@ import app.ui.listeners.WindowInsetsListener;
 
 public class RegisterActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
-    public RegisterBinding binding;
+    public ActivityRegisterBinding binding;
     public Dialog loadingDialog;
 
     static {
@@ -42,7 +42,7 @@ public class RegisterActivity extends AppCompatActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)));
         
-        binding.registerButton.setOnClickListener(new RegisterClickListener(this, 0));
-        binding.backButton.setOnClickListener(new RegisterClickListener(this, 1));
+        binding.backButton.setOnClickListener(new RegisterClickListener(this, 0));
+        binding.registerButton.setOnClickListener(new RegisterClickListener(this, 1));
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
-import binding.ReportBinding;
+import app.binding.ActivityReportBinding;
 import app.res.LayoutResIds;
 
 import app.ui.listeners.ReportClickListener;
@@ -21,7 +21,7 @@ import prefs.PreferenceStore;
 
 public class ReportActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
-    public ReportBinding binding;
+    public ActivityReportBinding binding;
     public Dialog loadingDialog;
     public PreferenceStore userManager;
     public int userId;

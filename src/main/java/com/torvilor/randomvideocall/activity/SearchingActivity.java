@@ -9,11 +9,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
-import binding.SearchingBinding;
+import app.binding.ActivitySearchingBinding;
 import app.res.LayoutResIds;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import app.ui.listeners.ActivityResponseCallback;
@@ -29,7 +28,7 @@ import token.RtcTokenBuilder;
 
 public class SearchingActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
-    public SearchingBinding binding;
+    public ActivitySearchingBinding binding;
     public PreferenceStore userManager;
     public String result;
 
@@ -66,7 +65,7 @@ public class SearchingActivity extends AppCompatActivity {
             result = "";
         }
         Log.d("TAG", "onCreate: token ready");
-        ((p_2) b.b(this).d(this).k("https://files.example/" + userManager.getUser().getData().getImage()).b()).B(binding.profileImage);
+        Glide.with(this).load("https://files.example/" + userManager.getUser().getData().getImage()).circleCrop().into(binding.profileImage);
     }
 
     @Override

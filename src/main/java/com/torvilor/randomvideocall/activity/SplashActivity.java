@@ -25,7 +25,7 @@ import prefs.PreferenceStore;
 public class SplashActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE;
     public SplashBaseBinding binding;
-    public PreferenceStore userManager;
+    public PreferenceStore preferenceStore;
 
     static {
         DEFAULT_VALUE = 0;
@@ -41,13 +41,13 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         binding = DataBindingUtil.setContentView(this, LayoutResIds.activity_splash);
 
-        userManager = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
 
         // Fetch Settings
         RetrofitClient.getService().fetchSettingsData("123", 1)
                 .enqueue(new SplashSettingsCallback(this));
 
-        binding.startButton.setOnClickListener(new p_2(this, 8));
+        binding.tvGetStarted.setOnClickListener(new p_2(this, 8));
     }
 
     @Override

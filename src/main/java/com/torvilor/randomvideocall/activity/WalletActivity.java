@@ -84,7 +84,7 @@ public class WalletActivity extends AppCompatActivity {
         RetrofitClient.getService().fetchCoinPackages("123")
                 .enqueue(new ActivityResponseCallback(this, 4));
 
-        binding.historyButton.setOnClickListener(new WalletClickListener(this, 1));
+        binding.buyButton.setOnClickListener(new WalletClickListener(this, 1));
         adManager = new RewardedAdManager(this);
         adManager.rewardCallback = new WalletAdCallback(this);
 

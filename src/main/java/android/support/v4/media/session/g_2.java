@@ -1,15 +1,53 @@
 package android.support.v4.media.session;
 
+import app.billing.BillingManager;
+import app.ui.listeners.ChatErrorRunnable;
+import com.torvilor.randomvideocall.activity.ChatActivity;
+import com.torvilor.randomvideocall.activity.WalletActivity;
+
+import f.c_2;
+
+import java.util.List;
+
 /**
  * Hands results back to an activity; the action number picks the case and target is what it acts
  * on.
  */
-public final class g_2 {
+public final class g_2 implements c_2.PurchasesUpdatedListener {
   public final int action;
   public final Object target;
 
   public g_2(Object target, int action) {
     this.action = action;
     this.target = target;
+  }
+
+  /** Without a target (ChatActivity's helper, action 27). */
+  public g_2(int action) {
+    this(null, action);
+  }
+
+  /** Bot reply (action 24): typing indicator for a time that grows with the reply, then the reply in chunks. */
+  public void onBotReply(String reply) {
+    ChatActivity activity = (ChatActivity) target;
+    activity.runOnUiThread(() -> activity.showTypingIndicator(reply.length() * 20L, reply));
+  }
+
+  /** Failed bot request (action 24): error toast and the fallback message. */
+  public void onBotError(String error) {
+    ChatActivity activity = (ChatActivity) target;
+    activity.runOnUiThread(new ChatErrorRunnable(activity, error, 0));
+  }
+
+  /** Wallet purchase result (action 26): a paid purchase credits the selected package's coins. */
+  @Override
+  public void onPurchasesUpdated(int responseCode, List<String> purchasedProducts) {
+    WalletActivity activity = (WalletActivity) target;
+    BillingManager billingManager = activity.paymentHelper;
+    boolean started = billingManager.purchaseStarted;
+    billingManager.purchaseStarted = false;
+    if (started && responseCode == c_2.OK && purchasedProducts != null) {
+      WalletActivity.addCoins(activity);
+    }
   }
 }

@@ -36,7 +36,7 @@ public class BannerAds {
             AdView adView = new AdView(context);
             // The ad unit id is read from the stored config each time a banner is built. The
             // listener gets both this instance and the view.
-            adView.setAdUnitId(sessionManager.getConfig().getAdmobs().getBannerId());
+            adView.setAdUnitId(sessionManager.getSettings().getAdmobs().getBannerId());
             adView.setAdSize(AdSize.BANNER);
             adView.setAdListener(new com.google.ads.mediation.e(this, adView));
            adView.loadAd(new AdRequest.Builder().build());

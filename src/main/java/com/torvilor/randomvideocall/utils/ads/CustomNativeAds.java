@@ -1,10 +1,8 @@
 package com.torvilor.randomvideocall.utils.ads;
 
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,17 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Keep;
-import androidx.collection.ArrayMap;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import app.res.ViewResIds;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -58,7 +53,7 @@ public class CustomNativeAds {
 
     private void loadNativeAds() {
 
-            AdLoader.Builder builder = new AdLoader.Builder(context, sessionManager.getConfig().getAdmobs().getNativeId());
+            AdLoader.Builder builder = new AdLoader.Builder(context, sessionManager.getSettings().getAdmobs().getNativeId());
 
             // Only ads that arrive while isEnabledAds is set are shown. The context is checked
             // again before inflating.
@@ -106,70 +101,11 @@ public class CustomNativeAds {
             if (context != null) {
                 if (isEnabledAds) {
                     // Picks the request manager of the fragment or activity that holds the icon view
-                    View iconView = adView.getIconView();
-                    RequestManagerRetriever retriever = Glide.getRetriever(iconView.getContext());
-                    RequestManager requestManager;
-                    // Off the main thread, and whenever no hosting fragment or activity is found,
-                    // the lookup falls back to the application context.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        requestManager = retriever.c(iconView.getContext().getApplicationContext());
-                    } else {
-                        if (iconView.getContext() == null) {
-                            throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
-                        }
-                        Activity activity = RequestManagerRetriever.a(iconView.getContext());
-                        if (activity == null) {
-                            requestManager = retriever.c(iconView.getContext().getApplicationContext());
-                        } else if (activity instanceof FragmentActivity) {
-                            FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                            // The shared lookup map is cleared before and after the walk, so no
-                            // view-to-fragment entries stay behind between calls.
-                            ArrayMap viewFragments = retriever.c;
-                            viewFragments.clear();
-                            RequestManagerRetriever.b(viewFragments, fragmentActivity.getSupportFragmentManager().getFragments());
-                            View content = fragmentActivity.findViewById(android.R.id.content);
-                            Fragment fragment = null;
-                            // Walks up from the icon toward android.R.id.content, and the first
-                            // ancestor mapped to a fragment wins. It stops early at a parent that
-                            // is not a View, leaving fragment null.
-                            for (View current = iconView; !current.equals(content); current = (View) current.getParent()) {
-                                fragment = (Fragment) viewFragments.get(current);
-                                if (fragment != null || !(current.getParent() instanceof View)) {
-                                    break;
-                                }
-                            }
-                            viewFragments.clear();
-                            if (fragment != null) {
-                                // A fragment without a context is detached or destroyed, and
-                                // starting a load then throws.
-                                if (fragment.getContext() == null) {
-                                    throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                                }
-                                if (Looper.myLooper() != Looper.getMainLooper()) {
-                                    requestManager = retriever.c(fragment.getContext().getApplicationContext());
-                                } else {
-                                    if (fragment.getActivity() != null) {
-                                        retriever.d.c(fragment.getActivity());
-                                    }
-                                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                    Context fragmentContext = fragment.getContext();
-                                    Glide glide = Glide.get(fragmentContext.getApplicationContext());
-                                    requestManager = retriever.e.a(fragmentContext, glide, fragment.getLifecycle(),
-                                            childFragmentManager, fragment.isVisible());
-                                }
-                            } else {
-                                // With no enclosing fragment, the activity scopes the load.
-                                requestManager = retriever.d(fragmentActivity);
-                            }
-                        } else {
-                            requestManager = retriever.c(iconView.getContext().getApplicationContext());
-                        }
-                    }
+                    RequestManager requestManager = Glide.with(adView.getIconView());
                     Drawable drawable = icon.getDrawable();
-                    RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Drawable.class,
-                            requestManager.b_2).load(drawable);
-                    k.o_2 diskCacheStrategy = k.p_2.a;
-                    ((RequestBuilder) requestBuilder.apply((x.e) new x.e().f(diskCacheStrategy)).b())
+                    RequestBuilder requestBuilder = requestManager.load(drawable);
+                    DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
+                    ((RequestBuilder) requestBuilder.apply(new RequestOptions().diskCacheStrategy(diskCacheStrategy)).circleCrop())
                             .into((ImageView) adView.getIconView());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }

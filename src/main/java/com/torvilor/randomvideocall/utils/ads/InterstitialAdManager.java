@@ -23,7 +23,7 @@ public final class InterstitialAdManager {
         this.context = context;
         sessionManager = new PreferenceStore(context);
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(context, sessionManager.getConfig().getAdmobs().getIntersialId(), adRequest,
+        InterstitialAd.load(context, sessionManager.getSettings().getAdmobs().getIntersialId(), adRequest,
                 new InterstitialLoadCallback(this));
     }
 }

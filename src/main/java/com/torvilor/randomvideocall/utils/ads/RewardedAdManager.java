@@ -17,6 +17,8 @@ public final class RewardedAdManager {
     public final PreferenceStore sessionManager;
     public RewardedAd rewardedAd;
     public RewardCallback rewardCallback;
+    // Set when the ad shown was watched to its end; the reward is handed out on dismissal.
+    public boolean rewardEarned;
 
     public boolean loading = false;
 
@@ -40,7 +42,7 @@ public final class RewardedAdManager {
         loading = true;
 
         Log.d("rewardads", "Starting to load rewarded ad");
-        String adUnitId = sessionManager.getConfig().getAdmobs().getRewardedId();
+        String adUnitId = sessionManager.getSettings().getAdmobs().getRewardedId();
         AdRequest request = new AdRequest.Builder().build();
         RewardedLoadCallback rewardedLoadCallback = new RewardedLoadCallback(this);
         RewardedAd.load(context, adUnitId, request, rewardedLoadCallback);
@@ -54,8 +56,7 @@ public final class RewardedAdManager {
             rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(this));
 
             // The reward is handed out when the ad is dismissed
-            this.rewardedAd.show(activity, rewardItem -> {
-            });
+            this.rewardedAd.show(activity, rewardItem -> rewardEarned = true);
 
         } else {
             Log.d("rewardads", "Rewarded ad is not loaded");

@@ -7,6 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.ui.listeners.WalletAdCallback;
 
+import com.torvilor.randomvideocall.activity.WalletActivity;
+
 public final class RewardedFullScreenCallback extends FullScreenContentCallback {
 
     public final RewardedAdManager adManager;
@@ -19,12 +21,16 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
     public void onAdDismissedFullScreenContent() {
         Log.d("rewardads", "Ad was dismissed");
         adManager.rewardedAd = null;
-        // Any rewardCallback that is set must be a WalletAdCallback, or the cast throws. A
-        // dismissed ad is spent, so a fresh one is requested.
+        // Any rewardCallback that is set must be a WalletAdCallback, or the cast throws. An ad
+        // watched to its end earns the wallet the settings' reward. A dismissed ad is spent, so a
+        // fresh one is requested.
         RewardCallback rewardCallback = adManager.rewardCallback;
-        if (rewardCallback != null) {
-            ((WalletAdCallback) rewardCallback).activity.adManager.loadAd();
+        if (rewardCallback != null && adManager.rewardEarned) {
+            WalletActivity activity = ((WalletAdCallback) rewardCallback).activity;
+            activity.coinAmount = activity.userManager.getSettings().getGender().getRewardedAdsReward();
+            WalletActivity.addCoins(activity);
         }
+        adManager.rewardEarned = false;
         adManager.loadAd();
     }
 

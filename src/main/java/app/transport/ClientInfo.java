@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Base of the descriptions of the client that sends the logs.
+ */
+public abstract class ClientInfo {
+}

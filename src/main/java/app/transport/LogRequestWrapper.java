@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * What LogRequestEncoder takes: a batch of log requests.
+ */
+public abstract class LogRequestWrapper {
+}

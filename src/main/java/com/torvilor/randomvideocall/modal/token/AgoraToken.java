@@ -1,0 +1,9 @@
+package com.torvilor.randomvideocall.modal.token;
+
+public class AgoraToken {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvilor.randomvideocall.model;
+
+public enum MessageType {
+    TEXT,
+    IMAGE,
+    SYSTEM
+}

@@ -1,0 +1,6 @@
+package model;
+
+import base.Part;
+
+public final class VariantPart extends Part {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.AdRequest): an ad request with no targeting.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
