@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -60,11 +61,15 @@ public final class StubBackend {
         server.start();
     }
 
-    public static StubBackend start(int port) throws IOException {
-        return new StubBackend(port);
+    public static StubBackend start(int port) {
+        try {
+            return new StubBackend(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         System.out.println("Backend at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).url());
     }
 
@@ -132,6 +137,19 @@ public final class StubBackend {
                 JsonObject known = byIdentity(f.get("identity"));
                 return known == null ? userReply(null, "User not found") : login(known);
             }
+            case "report": {
+                JsonObject reported = users.get(Integer.parseInt(f.get("user_id")));
+                if (reported == null) {
+                    return status(false, "User not found");
+                }
+                JsonObject report = new JsonObject();
+                report.addProperty("user_id", reported.get("id").getAsInt());
+                report.addProperty("reason", f.get("reason"));
+                report.addProperty("description", f.get("description"));
+                report.addProperty("contact", f.get("contact"));
+                reports.add(report);
+                return status(true, "Report submitted");
+            }
         }
         if (user == null) {
             return path.equals("search") ? list(new JsonArray()) : userReply(null, "User not found");
@@ -191,19 +209,6 @@ public final class StubBackend {
             case "block":
                 user.addProperty("blockedUsers", f.get("blocked_users"));
                 return userReply(user, "User blocked");
-            case "report": {
-                JsonObject reported = users.get(Integer.parseInt(f.get("user_id")));
-                if (reported == null) {
-                    return status(false, "User not found");
-                }
-                JsonObject report = new JsonObject();
-                report.addProperty("user_id", reported.get("id").getAsInt());
-                report.addProperty("reason", f.get("reason"));
-                report.addProperty("description", f.get("description"));
-                report.addProperty("contact", f.get("contact"));
-                reports.add(report);
-                return status(true, "Report submitted");
-            }
             default:
                 return null;
         }

@@ -33,8 +33,9 @@ public class PreferenceStore {
         return gson.fromJson(preferences.getString(USER, null), User.class);
     }
 
+    // Empty blocks until the server's settings are stored: the splash's ad view reads them first.
     public AppSettings getSettings() {
-        return gson.fromJson(preferences.getString(Const.Settings, null), AppSettings.class);
+        return gson.fromJson(preferences.getString(Const.Settings, "{\"admobs\":{},\"gender\":{},\"miscs\":{}}"), AppSettings.class);
     }
 
     public FakeUser getFakeUser() {

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import app.res.StringResIds;
@@ -8,6 +9,7 @@ import app.ui.listeners.RegisterResponseCallback;
 
 import com.torvilor.randomvideocall.activity.EmailLoginActivity;
 import com.torvilor.randomvideocall.activity.RegisterActivity;
+import com.torvilor.randomvideocall.activity.ReportActivity;
 
 /**
  * Work posted to the UI thread; the action number picks the case and target is what it acts on.
@@ -24,6 +26,10 @@ public final class UiTaskRunnable implements Runnable {
   @Override
   public final void run() {
     switch (action) {
+      case 3:
+        // AgoraEventHandler: the call screen joined the channel named by target.
+        Log.i("agora", "Join channel success, channel: " + target);
+        break;
       case 4: {
         // The server login after an email sign-in failed.
         EmailLoginActivity activity = ((EmailLoginCallback) target).activity;
@@ -36,6 +42,14 @@ public final class UiTaskRunnable implements Runnable {
         RegisterActivity activity = ((RegisterResponseCallback) target).activity;
         activity.loadingDialog.dismiss();
         Toast.makeText(activity, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
+        break;
+      }
+      case 6: {
+        // ReportClickListener: a report with no user named is only confirmed.
+        ReportActivity activity = (ReportActivity) target;
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, StringResIds.report_submitted_successfully, Toast.LENGTH_SHORT).show();
+        activity.onBackPressed();
         break;
       }
       default:

@@ -23,7 +23,7 @@ public class RtcEngine {
     private int uid;
     public VideoCanvas localCanvas;
     public final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
-    public boolean videoEnabled, previewing, localAudioMuted, localVideoMuted, frontCamera = true;
+    public boolean videoEnabled, previewing, localAudioMuted, localVideoMuted, speakerphone, frontCamera = true;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -82,6 +82,11 @@ public class RtcEngine {
 
     public int muteLocalVideoStream(boolean muted) {
         localVideoMuted = muted;
+        return 0;
+    }
+
+    public int setEnableSpeakerphone(boolean enabled) {
+        speakerphone = enabled;
         return 0;
     }
 

@@ -51,7 +51,7 @@ public final class ActivityResponseCallback implements Callback {
                     // LENGTH_SHORT.
                     reportActivity.onBackPressed();
                     Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.something_went_wrong), 0).show();
-                    reportActivity.progressDialog.dismiss();
+                    reportActivity.loadingDialog.dismiss();
                     break;
                 }
             case 2:
@@ -90,7 +90,7 @@ public final class ActivityResponseCallback implements Callback {
                     reportActivity.onBackPressed();
                     Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.report_submitted_successfully), 0)
                             .show();
-                    reportActivity.progressDialog.dismiss();
+                    reportActivity.loadingDialog.dismiss();
                 }
                 return;
             case 2:

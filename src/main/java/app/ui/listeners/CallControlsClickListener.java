@@ -44,10 +44,10 @@ public final class CallControlsClickListener implements View.OnClickListener
         popup.show();
         break;
       case 2:
-        activity.binding.overlay.overlayView.setVisibility(View.GONE);
+        activity.binding.answerCall.rootLayout.setVisibility(View.GONE);
         // Speakerphone is set on every time. Only onLocalAudioMuteClicked is handed the clicked
         // view.
-        activity.engine.setEnableSpeakerphone(true);
+        activity.rtcEngine.setEnableSpeakerphone(true);
         activity.onLocalAudioMuteClicked(view);
         break;
       default:

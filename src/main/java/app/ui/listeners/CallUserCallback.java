@@ -28,7 +28,7 @@ public final class CallUserCallback implements Callback {
             User user = (User) response.body();
             // Null data leaves the searching view visible and schedules no call limit.
             if (user.getData() != null) {
-                activity.binding.searchLayout.searchingView.setVisibility(8);
+                activity.binding.loaderLayout.layout.setVisibility(8);
                 activity.connectedUser = user.getData();
                 String maxcallduration = activity.preferenceStore.getSettings().getGender().getMaxcallduration();
                 if (maxcallduration != null && !maxcallduration.isEmpty()) {

@@ -54,11 +54,11 @@ public final class DialogActionListener implements View.OnClickListener {
         // it. Example: "12,40" with partner 7 becomes "12,40,7", and a null list becomes "7".
         RetrofitClient.getService().blockUserForUser(
             "123",
-            activity.userManager.getUser().getData().getId(),
-            activity.userManager.getUser().getData().getBlockedUsers() == null
-                ? String.valueOf(activity.partner.getId())
-                : activity.userManager.getUser().getData().getBlockedUsers()
-                .concat(",").concat(String.valueOf(activity.partner.getId()))
+            activity.preferenceStore.getUser().getData().getId(),
+            activity.preferenceStore.getUser().getData().getBlockedUsers() == null
+                ? String.valueOf(activity.connectedUser.getId())
+                : activity.preferenceStore.getUser().getData().getBlockedUsers()
+                .concat(",").concat(String.valueOf(activity.connectedUser.getId()))
         ).enqueue(new CallResponseCallback(activity, 0));
         // The call screen is left right after the request is queued, without waiting for the
         // response.

@@ -43,7 +43,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
           // The call report carries the partner id as "userId". The fake video report further down
           // passes no id. onBackPressed then leaves the screen behind the report.
           callActivity.startActivity(new Intent(callActivity, ReportActivity.class).
-              putExtra("userId", callActivity.partner.getId()));
+              putExtra("userId", callActivity.connectedUser.getId()));
           callActivity.onBackPressed();
         } else if (item.getItemId() == ViewResIds.menu_block) {
           Dialog dialog = new Dialog(callActivity);

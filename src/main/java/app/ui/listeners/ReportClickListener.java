@@ -34,7 +34,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             case 1:
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.preferenceStore.getSettings().getMiscs().getTerms())));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.userManager.getSettings().getMiscs().getTerms())));
                 return;
             default:
                 {
@@ -53,18 +53,18 @@ public final class ReportClickListener implements View.OnClickListener {
                     } else {
                         activity.description = activity.binding.descriptionEdit.getText().toString();
                         activity.contact = activity.binding.contactEdit.getText().toString();
-                        activity.progressDialog.show();
-                        // A reportedUserId of -1 means there is no user to report. No request is
+                        activity.loadingDialog.show();
+                        // A userId of -1 means there is no user to report. No request is
                         // sent, and UiTaskRunnable action 6 runs after 2000 ms while the progress
                         // dialog stays shown.
-                        if (activity.reportedUserId == -1) {
+                        if (activity.userId == -1) {
                             // new Handler() binds to the current looper, which is the main one
                             // inside a click handler.
                             new Handler().postDelayed(new UiTaskRunnable(activity, 6), 2000L);
                         } else {
                             // ActivityResponseCallback action 1 closes the screen when a body
                             // arrives.
-                            RetrofitClient.getService().addReportForUser("123", activity.description, activity.reason, activity.contact, activity.reportedUserId)
+                            RetrofitClient.getService().addReportForUser("123", activity.description, activity.reason, activity.contact, activity.userId)
                                     .enqueue(new ActivityResponseCallback(activity, 1));
                         }
                     }

@@ -40,7 +40,7 @@ public final class SearchUserCallback implements Callback {
                 if (activity.preferenceStore.getUser().getData().getId() == activity.connectedUser.getId()) {
                     // Matched with ourselves: keep waiting and retry after the configured delay.
                     activity.connectedUser = null;
-                    activity.binding.searchLayout.statusText.setText(StringResIds.waiting_for_someone);
+                    activity.binding.loaderLayout.textView.setText(StringResIds.waiting_for_someone);
                     Handler handler = activity.searchHandler;
                     // The delay is in seconds. For example, 5 gives a 5000 ms retry delay.
                     long delay = activity.preferenceStore.getSettings().getGender().getFacktime() * 1000L;
@@ -53,7 +53,7 @@ public final class SearchUserCallback implements Callback {
                         activity.callDurationHandler.postDelayed(activity, Integer.parseInt(maxcallduration) * 1000L);
                     }
                     // 8 is View.GONE.
-                    activity.binding.searchLayout.searchingView.setVisibility(8);
+                    activity.binding.loaderLayout.layout.setVisibility(8);
                     activity.chargeCoins();
                 }
                 activity.updateUserView();

@@ -105,14 +105,14 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             windowInsets.getSystemWindowInsetBottom());
 
       case 9:
-        code = ReportActivity.UNSET;
+        code = ReportActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 10:
-        code = SearchingActivity.UNSET;
+        code = SearchingActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
@@ -128,7 +128,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
       // Covers index 12 and every other value, negatives included, with the same result as the
       // numbered cases.
       default:
-        code = WalletActivity.UNSET;
+        code = WalletActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),

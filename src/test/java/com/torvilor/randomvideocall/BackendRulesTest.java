@@ -24,7 +24,7 @@ public class BackendRulesTest {
     private ApiService api;
 
     @Before
-    public void start() throws Exception {
+    public void start() {
         backend = StubBackend.start(0);
         System.setProperty("rvc.base.url", backend.url());
         api = RetrofitClient.getService();
@@ -46,13 +46,13 @@ public class BackendRulesTest {
 
     @Test
     public void pairsTwoFittingSearchersAndLeavesOneAloneWaiting() throws Exception {
-        // Alice (1, female) waits alone for a man and gets herself back.
-        assertEquals(1, search(1, 0));
+        // Alice (1, female 0) waits alone for a man (1) and gets herself back.
+        assertEquals(1, search(1, 1));
         // Carol (3, female) also wants a man: she does not fit Alice and waits too.
-        assertEquals(3, search(3, 0));
+        assertEquals(3, search(3, 1));
         // Bob (2, male) wants a woman: paired with the first waiting user.
-        assertEquals(1, search(2, 1));
-        assertEquals(2, search(1, 0));
+        assertEquals(1, search(2, 0));
+        assertEquals(2, search(1, 1));
         String aliceToken = api.getCallToken("123", 1).execute().body().getToken();
         assertEquals("Bob", api.getConnectedUser("123", 1, aliceToken).execute().body().getData().getFullname());
         assertNull(api.getConnectedUser("123", 1, "stale").execute().body().getData());
@@ -62,7 +62,7 @@ public class BackendRulesTest {
         assertTrue(backend.inCall(3));
         // Bob blocked Carol: they are never paired.
         api.blockUserForUser("123", 2, "3").execute();
-        assertEquals(2, search(2, 1));
+        assertEquals(2, search(2, 0));
     }
 
     @Test
@@ -79,6 +79,8 @@ public class BackendRulesTest {
         assertNull(api.loginUser("123", "eve@example.com").execute().body().getData());
         assertFalse(api.chargeCoins("123", 99, 1).execute().body().isStatus());
         assertNull(api.getCallToken("123", 99).execute().body().getToken());
+        assertFalse(api.addReportForUser("123", "Rude", "Spam", "me@example.com", 99).execute().body().isStatus());
+        assertTrue(backend.reports().isEmpty());
         assertNull(api.registerUser("1234", new HashMap<>()).execute().body());
 
         HashMap<String, Object> params = new HashMap<>();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.binding.ProfileBaseBinding;
 import app.res.LayoutResIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,9 @@ public class LayoutBindingTest {
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, parent, false);
       assertNotNull(layout.getName(), binding);
       for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
+        if (c == ProfileBaseBinding.class) {
+          continue; // shared by activity_profile and activity_edit_profile, each filling its own views
+        }
         for (Field f : c.getDeclaredFields()) {
           if (!Modifier.isStatic(f.getModifiers())
               && (View.class.isAssignableFrom(f.getType()) || ViewDataBinding.class.isAssignableFrom(f.getType()))) {

@@ -81,13 +81,11 @@ public class WalletTest {
         assertEquals("100 Coins", title(wallet, 2));
 
         RecyclerView list = wallet.binding.coinPackageList;
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         CoinViewHolder first = (CoinViewHolder) list.findViewHolderForAdapterPosition(0);
         CoinViewHolder second = (CoinViewHolder) list.findViewHolderForAdapterPosition(1);
         assertEquals(View.VISIBLE, first.binding.layoutSelected.getVisibility());
         second.itemView.performClick();
-        list.layout(0, 0, 1000, 2000);
+        shadowOf(getMainLooper()).idle();
         assertEquals(1, wallet.coinAdapter.selectedPosition);
         assertEquals(View.GONE, ((CoinViewHolder) list.findViewHolderForAdapterPosition(0)).binding.layoutSelected.getVisibility());
     }

@@ -18,8 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.ProfileBinding;
 import app.res.LayoutResIds;
 
-import com.bumptech.glide.Glide;
-
 import app.ui.listeners.EditProfileClickListener;
 import app.ui.listeners.LocationUpdateListener;
 import app.ui.listeners.WindowInsetsListener;
@@ -62,7 +60,6 @@ public class EditProfileActivity extends AppCompatActivity {
         loadingDialog.setCancelable(false);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)));
 
-        Glide.with(this).load("https://files.example/" + userSession.getUser().getData().getImage()).into(binding.profileImage);
         binding.fullNameInput.setText(userSession.getUser().getData().getFullname());
         binding.locationInput.setText(userSession.getUser().getData().getLocation());
 
@@ -104,7 +101,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     out.write(buffer, 0, n);
                 }
                 imageFile = file;
-                binding.profileImage.setImageURI(uri);
+                binding.profileImage.setImageURI(Uri.fromFile(file));
             } catch (IOException e) {
                 e.printStackTrace();
             }

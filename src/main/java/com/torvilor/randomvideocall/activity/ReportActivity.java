@@ -26,6 +26,7 @@ public class ReportActivity extends AppCompatActivity {
     public PreferenceStore userManager;
     public int userId;
     public String reasonOne, reasonTwo, reasonThree;
+    public String reason, description, contact;
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,8 +51,8 @@ public class ReportActivity extends AppCompatActivity {
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, android.R.color.transparent)));
 
-        binding.nudityOption.setOnClickListener(new ReportClickListener(this, 0));
-        binding.violenceOption.setOnClickListener(new ReportClickListener(this, 1));
-        binding.harassmentOption.setOnClickListener(new ReportClickListener(this, 2));
+        binding.backButton.setOnClickListener(new ReportClickListener(this, 0));
+        binding.termsText.setOnClickListener(new ReportClickListener(this, 1));
+        binding.submitButton.setOnClickListener(new ReportClickListener(this, 2));
     }
 }

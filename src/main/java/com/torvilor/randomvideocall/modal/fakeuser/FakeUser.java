@@ -14,6 +14,7 @@ public class FakeUser {
         private String fullname;
         private String image;
         private String video;
+        private String location;
 
         public int getId() {
             return id;
@@ -29,6 +30,10 @@ public class FakeUser {
 
         public String getVideo() {
             return video;
+        }
+
+        public String getLocation() {
+            return location;
         }
     }
 }
