@@ -98,14 +98,22 @@ public class AuthFlowTest {
     assertEquals(screen.getName(), awaitStarted(activity).getComponent().getClassName());
   }
 
+  private static void click(Activity activity, int id) {
+    activity.findViewById(id).performClick();
+  }
+
+  private static void type(Activity activity, int id, String text) {
+    ((EditText) activity.findViewById(id)).setText(text);
+  }
+
   private static void assertToast(Activity activity, int text) {
     assertEquals(activity.getString(text), ShadowToast.getTextOfLatestToast());
   }
 
   private static SplashActivity openSplash() throws InterruptedException {
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    await(() -> splash.binding.tvGetStarted.getVisibility() == View.VISIBLE);
-    assertEquals(View.GONE, splash.binding.loader.getVisibility());
+    await(() -> splash.findViewById(ViewResIds.tv_get_started).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, splash.findViewById(ViewResIds.loader).getVisibility());
     return splash;
   }
 
@@ -114,20 +122,20 @@ public class AuthFlowTest {
   public void splashStartRoutesByStoredUser() throws Exception {
     SplashActivity splash = openSplash();
     assertEquals(10, store.getSettings().getGender().getCallPriceMin());
-    splash.binding.tvGetStarted.performClick();
+    click(splash, ViewResIds.tv_get_started);
     assertStarted(splash, LoginActivity.class);
 
     User alice = RetrofitClient.getService().loginUser("123", "alice@example.com").execute().body();
     alice.getData().setCoins(0);
     store.saveUser(alice);
     splash = openSplash();
-    splash.binding.tvGetStarted.performClick();
+    click(splash, ViewResIds.tv_get_started);
     assertStarted(splash, MainActivity.class);
     await(() -> store.getUser().getData().getCoins() == 100);
 
     store.saveUser(register("splash-new@example.com", "Newbie"));
     splash = openSplash();
-    splash.binding.tvGetStarted.performClick();
+    click(splash, ViewResIds.tv_get_started);
     assertStarted(splash, GenderSelectActivity.class);
   }
 
@@ -147,7 +155,7 @@ public class AuthFlowTest {
 
   private LoginActivity googleSignIn(GoogleSignInAccount account) throws Exception {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    login.binding.googleLoginLayout.performClick();
+    click(login, ViewResIds.lout_google_login);
     assertEquals(100, shadowOf(login).getNextStartedActivityForResult().requestCode);
     Intent signIn = shadowOf(login).getNextStartedActivity();
     assertEquals(GoogleSignInClient.ACTION_SIGN_IN, signIn.getAction());
@@ -184,19 +192,19 @@ public class AuthFlowTest {
   public void loginLinksOpenTheirPages() throws Exception {
     storeSettings();
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    login.binding.privacyView.performClick();
+    click(login, ViewResIds.tv_privacy);
     assertEquals("https://example.com/privacy", shadowOf(login).getNextStartedActivity().getDataString());
-    login.binding.termsView.performClick();
+    click(login, ViewResIds.tv_terms);
     assertEquals("https://example.com/terms", shadowOf(login).getNextStartedActivity().getDataString());
-    login.binding.emailLoginLayout.performClick();
+    click(login, ViewResIds.lout_email_login);
     assertStarted(login, EmailLoginActivity.class);
   }
 
   private EmailLoginActivity emailLogin(String email, String password) {
     EmailLoginActivity activity = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
-    activity.binding.emailInput.setText(email);
-    activity.binding.passwordInput.setText(password);
-    activity.binding.btnLogin.performClick();
+    type(activity, ViewResIds.et_email, email);
+    type(activity, ViewResIds.et_password, password);
+    click(activity, ViewResIds.btn_login);
     return activity;
   }
 
@@ -234,7 +242,7 @@ public class AuthFlowTest {
   }
 
   private static PasswordResetSheet openSheet(EmailLoginActivity activity, String email) {
-    activity.binding.btnForgotPassword.performClick();
+    click(activity, ViewResIds.lyt_forgot);
     PasswordResetSheet sheet = (PasswordResetSheet) ShadowDialog.getLatestDialog();
     assertTrue(sheet.isShowing());
     ((EditText) sheet.findViewById(ViewResIds.edt_email)).setText(email);
@@ -247,7 +255,7 @@ public class AuthFlowTest {
   @Test
   public void emailScreenRowsAndResetSheet() throws Exception {
     EmailLoginActivity activity = Robolectric.buildActivity(EmailLoginActivity.class).setup().get();
-    activity.binding.btnSignUp.performClick();
+    click(activity, ViewResIds.lyt_new_here);
     assertStarted(activity, RegisterActivity.class);
 
     openSheet(activity, "");
@@ -261,17 +269,17 @@ public class AuthFlowTest {
     sheet.findViewById(ViewResIds.iv_close).performClick();
     assertFalse(sheet.isShowing());
 
-    activity.binding.btnBack.performClick();
+    click(activity, ViewResIds.img_back);
     assertTrue(activity.isFinishing());
   }
 
   private RegisterActivity registerForm(String name, String email, String password, String retyped) {
     RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-    activity.binding.nameEdit.setText(name);
-    activity.binding.emailEdit.setText(email);
-    activity.binding.passwordEdit.setText(password);
-    activity.binding.confirmPasswordEdit.setText(retyped);
-    activity.binding.registerButton.performClick();
+    type(activity, ViewResIds.et_fullname, name);
+    type(activity, ViewResIds.et_email, email);
+    type(activity, ViewResIds.et_password, password);
+    type(activity, ViewResIds.et_re_type_password, retyped);
+    click(activity, ViewResIds.btn_register);
     return activity;
   }
 
@@ -305,7 +313,7 @@ public class AuthFlowTest {
     assertFalse(offline.isFinishing());
 
     RegisterActivity back = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-    back.binding.backButton.performClick();
+    click(back, ViewResIds.img_back);
     assertTrue(back.isFinishing());
   }
 
@@ -319,25 +327,25 @@ public class AuthFlowTest {
   @Test
   public void genderSelectSavesPickAndOpensMain() throws Exception {
     GenderSelectActivity activity = genderSelect("pat@example.com");
-    activity.binding.continueButton.performClick();
+    click(activity, ViewResIds.btn_continue);
     assertToast(activity, StringResIds.please_select_your_gender);
     assertFalse(activity.loaderDialog.isShowing());
-    activity.binding.termsText.performClick();
+    click(activity, ViewResIds.tv_terms);
     assertEquals("https://example.com/terms", shadowOf(activity).getNextStartedActivity().getDataString());
-    activity.binding.privacyText.performClick();
+    click(activity, ViewResIds.tv_privacy);
     assertEquals("https://example.com/privacy", shadowOf(activity).getNextStartedActivity().getDataString());
 
-    activity.binding.femaleOption.performClick();
-    activity.binding.maleOption.performClick();
-    assertEquals(1f, activity.binding.maleOption.getAlpha(), 0f);
-    activity.binding.continueButton.performClick();
+    click(activity, ViewResIds.img_female);
+    click(activity, ViewResIds.img_male);
+    assertEquals(1f, activity.findViewById(ViewResIds.img_male).getAlpha(), 0f);
+    click(activity, ViewResIds.btn_continue);
     assertStarted(activity, MainActivity.class);
     assertEquals(1, backend.user("pat@example.com").get("gender").getAsInt());
     assertEquals(1, store.getUser().getData().getGender());
 
     activity = genderSelect("kim@example.com");
-    activity.binding.femaleOption.performClick();
-    activity.binding.continueButton.performClick();
+    click(activity, ViewResIds.img_female);
+    click(activity, ViewResIds.btn_continue);
     assertStarted(activity, MainActivity.class);
     assertEquals(0, backend.user("kim@example.com").get("gender").getAsInt());
   }

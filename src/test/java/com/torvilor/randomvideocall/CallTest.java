@@ -156,7 +156,7 @@ public class CallTest {
   public void balanceBelowPriceEndsCallAtTheMinuteCheck() throws Exception {
     signIn("carol@example.com");
     partnerWaits(2);
-    CallActivity call = awaitMatch(startCall(0));
+    CallActivity call = awaitMatch(startCall(1));
     long matched = SystemClock.uptimeMillis();
     for (int i = 0; i < 200 && !call.isFinishing(); i++) {
       Thread.sleep(20);
@@ -172,7 +172,7 @@ public class CallTest {
   public void menuReportsPartnerAndBlockAddsToServerList() throws Exception {
     signIn("alice@example.com");
     partnerWaits(2);
-    CallActivity call = awaitMatch(startCall(0));
+    CallActivity call = awaitMatch(startCall(1));
 
     call.binding.ivMenu.performClick();
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

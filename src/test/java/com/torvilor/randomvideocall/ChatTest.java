@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,10 +67,12 @@ public class ChatTest {
     chat.binding.btnSend.performClick();
   }
 
-  /** Welcome saved and shown; two messages answered in chunks by the bot API; an empty one ignored. */
+  /** Welcome saved and shown; two messages answered in chunks by the bot API; an empty one ignored; read on resume. */
   @Test
   public void messagesAreAnsweredInChunks() throws Exception {
-    ChatActivity chat = open("sophia_1");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("bot_id", "sophia_1");
+    ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+    ChatActivity chat = controller.get();
     assertEquals("Hi there! I'm Sophia. How can I help you today?", chat.messages.get(0).getContent());
     assertEquals(1, chat.chatDao.getChatHistory(10, chat.userId, "sophia_1").size());
 
@@ -86,7 +89,11 @@ public class ChatTest {
     send(chat, "Do you like books?");
     awaitMessages(chat, 7);
     assertEquals("Let me answer that one.", chat.messages.get(6).getContent());
-    assertEquals(7, chat.chatDao.getChatHistory(100, chat.userId, "sophia_1").size());
+    List<ChatMessage> stored = chat.chatDao.getChatHistory(100, chat.userId, "sophia_1");
+    assertEquals(7, stored.size());
+    assertTrue(stored.stream().anyMatch(m -> !m.isRead()));
+    controller.pause().resume();
+    assertTrue(chat.chatDao.getChatHistory(100, chat.userId, "sophia_1").stream().allMatch(ChatMessage::isRead));
   }
 
   /** Attach, permission granted, gallery: the picked image is copied into app files, shown, and answered. */

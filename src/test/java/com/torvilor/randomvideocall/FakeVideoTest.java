@@ -55,6 +55,7 @@ public class FakeVideoTest {
   public void fakeUserShownAndBlockOnlyToasts() throws Exception {
     FakeVideoActivity fake = Robolectric.buildActivity(FakeVideoActivity.class).setup().get();
     assertEquals(fake.fakeUser.getFullname(), fake.binding.nameView.getText().toString());
+    assertEquals(fake.fakeUser.getLocation(), fake.binding.locationView.getText().toString());
     assertTrue(fake.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith(fake.fakeUser.getVideo()));
 
     fake.binding.cameraSwitchView.performClick();

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -112,7 +111,14 @@ public class MainScreenTest {
   @Test
   public void showsCoinsOnlineCountAndPrices() throws Exception {
     signIn("max@example.com", 1, 45);
-    MainActivity main = openMain();
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+    MainActivity main = controller.get();
+    assertEquals("0", main.binding.onlineCountText.getText().toString());
+    assertEquals(5000L, main.binding.onlineCountText.duration);
+    controller.start().resume().visible();
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5100));
+    int online = Integer.parseInt(main.binding.onlineCountText.getText().toString());
+    assertTrue(online >= 562 && online <= 998);
     assertEquals("45", main.binding.coinsText.getText().toString());
     assertEquals("30", main.binding.maleSubLabel.getText().toString());
     assertEquals("30", main.binding.femaleSubLabel.getText().toString());
@@ -121,13 +127,6 @@ public class MainScreenTest {
         + main.getString(StringResIds.coins_per_minute), main.binding.callPriceText.getText().toString());
     assertNotNull(main.binding.pulseView1.getAnimation());
     assertNotNull(main.binding.pulseView3.getAnimation());
-
-    int midway = Integer.parseInt(main.binding.onlineCountText.getText().toString());
-    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(5100));
-    int online = Integer.parseInt(main.binding.onlineCountText.getText().toString());
-    System.out.println("COUNT " + midway + " " + online);
-    assertTrue(midway < 562);
-    assertTrue(online >= 562 && online <= 998);
   }
 
   @Test

@@ -22,6 +22,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import backend.StubBackend;
 
@@ -122,12 +124,12 @@ public class ProfileTest {
     assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
   }
 
-  private static Dialog confirmation(ProfileActivity profile, android.view.View row, int message) {
+  private static Dialog confirmation(ProfileActivity profile, View row, int message) {
     row.performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     assertEquals(profile.getString(message),
-        ((android.widget.TextView) dialog.findViewById(ViewResIds.tv_message)).getText().toString());
+        ((TextView) dialog.findViewById(ViewResIds.tv_message)).getText().toString());
     return dialog;
   }
 
@@ -226,9 +228,9 @@ public class ProfileTest {
     shadowOf(edit.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(photo));
     shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     edit.binding.profileImage.performClick();
-    ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-    assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-    shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    Intent pick = shadowOf(edit).getNextStartedActivity();
+    assertEquals(Intent.ACTION_PICK, pick.getAction());
+    shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
     edit.binding.fullNameInput.setText("Sara Lee");
     edit.binding.locationInput.setText("Porto, Portugal");

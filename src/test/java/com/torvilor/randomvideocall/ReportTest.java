@@ -12,7 +12,6 @@ import backend.StubBackend;
 
 import com.google.gson.JsonObject;
 import com.torvilor.randomvideocall.activity.ReportActivity;
-import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import java.time.Duration;
 
@@ -56,10 +55,7 @@ public class ReportTest {
   public void reportForUserIsHeldByServer() throws Exception {
     ReportActivity report = open(new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
         .putExtra("userId", 2), "Rude");
-    System.out.println("DEBUG0 " + report.isFinishing() + " " + report.loadingDialog.isShowing() + " " + backend.reports());
     CallTest.await(report::isFinishing);
-    System.out.println("DEBUG1 " + backend.reports());
-    System.out.println("DEBUG " + RetrofitClient.getService().addReportForUser("123", "d", "r", "c", 2).execute().body().getMessage() + " " + backend.reports());
     JsonObject held = backend.reports().get(0);
     assertEquals(2, held.get("user_id").getAsInt());
     assertEquals("Nudity", held.get("reason").getAsString());

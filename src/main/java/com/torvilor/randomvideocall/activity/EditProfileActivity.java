@@ -18,6 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.ProfileBinding;
 import app.res.LayoutResIds;
 
+import com.bumptech.glide.Glide;
+
 import app.ui.listeners.EditProfileClickListener;
 import app.ui.listeners.LocationUpdateListener;
 import app.ui.listeners.WindowInsetsListener;
@@ -91,7 +93,7 @@ public class EditProfileActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             File file = new File(getCacheDir(), "profile_image.jpg");
             try (InputStream in = getContentResolver().openInputStream(uri);
@@ -101,7 +103,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     out.write(buffer, 0, n);
                 }
                 imageFile = file;
-                binding.profileImage.setImageURI(Uri.fromFile(file));
+                Glide.with(this).load(uri).circleCrop().into(binding.profileImage);
             } catch (IOException e) {
                 e.printStackTrace();
             }
