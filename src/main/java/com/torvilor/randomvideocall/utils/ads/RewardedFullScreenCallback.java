@@ -25,10 +25,13 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
         // watched to its end earns the wallet the settings' reward. A dismissed ad is spent, so a
         // fresh one is requested.
         RewardCallback rewardCallback = adManager.rewardCallback;
-        if (rewardCallback != null && adManager.rewardEarned) {
+        if (rewardCallback != null) {
             WalletActivity activity = ((WalletAdCallback) rewardCallback).activity;
-            activity.coinAmount = activity.userManager.getSettings().getGender().getRewardedAdsReward();
-            WalletActivity.addCoins(activity);
+            if (adManager.rewardEarned) {
+                activity.coinAmount = activity.userManager.getSettings().getGender().getRewardedAdsReward();
+                WalletActivity.addCoins(activity);
+            }
+            ((WalletAdCallback) rewardCallback).activity.adManager.loadAd();
         }
         adManager.rewardEarned = false;
         adManager.loadAd();
