@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
@@ -32,7 +32,7 @@ public class DataBindingUtil {
         if (tag instanceof ViewDataBinding) {
             return (T) tag;
         }
-        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
+        int layoutId = tag instanceof String ? MAPPER.getLayoutId((String) tag) : 0;
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
@@ -41,6 +41,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return (T) MAPPER.getDataBinder(bindingComponent, root, layoutId);
     }
 }

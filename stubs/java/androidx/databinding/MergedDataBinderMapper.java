@@ -1,44 +1,33 @@
 // Stand-in for the data binding library's MergedDataBinderMapper (androidx.databinding): asks each added mapper,
-// and the dependencies each one names, in turn; the first answer wins.
+// and then the mappers it depends on, in turn; the first answer wins.
 package androidx.databinding;
 
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class MergedDataBinderMapper extends DataBinderMapper {
-    private final Set<Class<? extends DataBinderMapper>> existingMappers = new HashSet<>();
-    private final List<DataBinderMapper> mappers = new ArrayList<>();
+    private final List<DataBinderMapper> chain = new ArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
-        if (existingMappers.add(mapper.getClass())) {
-            mappers.add(mapper);
-            for (DataBinderMapper dependency : mapper.collectDependencies()) {
-                addMapper(dependency);
+        for (DataBinderMapper known : chain) {
+            if (known.getClass() == mapper.getClass()) {
+                return;
             }
+        }
+        chain.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
         }
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        for (DataBinderMapper mapper : mappers) {
-            ViewDataBinding result = mapper.getDataBinder(bindingComponent, view, layoutId);
-            if (result != null) {
-                return result;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
-        for (DataBinderMapper mapper : mappers) {
-            ViewDataBinding result = mapper.getDataBinder(bindingComponent, view, layoutId);
-            if (result != null) {
-                return result;
+        for (DataBinderMapper mapper : chain) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
+            if (binding != null) {
+                return binding;
             }
         }
         return null;
@@ -46,28 +35,12 @@ public class MergedDataBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : mappers) {
-            int result = mapper.getLayoutId(tag);
-            if (result != 0) {
-                return result;
+        for (DataBinderMapper mapper : chain) {
+            int layoutId = mapper.getLayoutId(tag);
+            if (layoutId != 0) {
+                return layoutId;
             }
         }
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mappers) {
-            String result = mapper.convertBrIdToString(id);
-            if (result != null) {
-                return result;
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        return new ArrayList<>(mappers);
     }
 }

@@ -13,19 +13,15 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
-    private static final String BINDING_TAG_PREFIX = "binding_";
+    private static final String SLOT_TAG = "binding_";
 
-    protected final DataBindingComponent mBindingComponent;
-    private final View mRoot;
-    private final Handler mUIThreadHandler = new Handler(Looper.myLooper());
-    private final Runnable mRebindRunnable = this::runPendingRebind;
-    private boolean mPendingRebind;
-    private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
+    private final View root;
+    private final Handler looperHandler = new Handler(Looper.myLooper());
+    private boolean rebindPosted;
+    private ViewDataBinding outer;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
-        mRoot = root;
+        this.root = root;
     }
 
     public abstract void invalidateAll();
@@ -39,15 +35,11 @@ public abstract class ViewDataBinding {
     protected abstract void executeBindings();
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
+    /** The app's layouts observe no live data, so no owner is kept. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** Lets DataBindingUtil.bind find this binding from its root. */
@@ -57,47 +49,46 @@ public abstract class ViewDataBinding {
 
     protected void setContainedBinding(ViewDataBinding binding) {
         if (binding != null) {
-            binding.mContainingBinding = this;
+            binding.outer = this;
         }
     }
 
+    /** Runs the pending bindings once the looper is free; an included binding asks the one that holds it. */
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
+        if (outer != null) {
+            outer.requestRebind();
             return;
         }
         synchronized (this) {
-            if (mPendingRebind) {
+            if (rebindPosted) {
                 return;
             }
-            mPendingRebind = true;
+            rebindPosted = true;
         }
-        mUIThreadHandler.post(mRebindRunnable);
-    }
-
-    private void runPendingRebind() {
-        synchronized (this) {
-            mPendingRebind = false;
-        }
-        executePendingBindings();
+        looperHandler.post(() -> {
+            synchronized (this) {
+                rebindPosted = false;
+            }
+            executePendingBindings();
+        });
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
-            mContainingBinding.executePendingBindings();
+        if (outer != null) {
+            outer.executePendingBindings();
         } else {
-            executeBindingsInternal();
+            runIfPending();
         }
     }
 
-    private void executeBindingsInternal() {
+    private void runIfPending() {
         if (hasPendingBindings()) {
             executeBindings();
         }
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
+        other.runIfPending();
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
@@ -113,8 +104,8 @@ public abstract class ViewDataBinding {
         int index = -1;
         if (isRoot) {
             index = 0;
-        } else if (tag instanceof String && ((String) tag).startsWith(BINDING_TAG_PREFIX)) {
-            index = Integer.parseInt(((String) tag).substring(BINDING_TAG_PREFIX.length()));
+        } else if (tag instanceof String && ((String) tag).startsWith(SLOT_TAG)) {
+            index = Integer.parseInt(((String) tag).substring(SLOT_TAG.length()));
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             index = viewsWithIds.get(view.getId(), -1);
         }

@@ -10,10 +10,4 @@ public abstract class IRtcEngineEventHandler {
 
     public void onUserOffline(int uid, int reason) {
     }
-
-    public void onLeaveChannel() {
-    }
-
-    public void onError(int err) {
-    }
 }

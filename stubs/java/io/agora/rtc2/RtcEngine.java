@@ -23,7 +23,7 @@ public class RtcEngine {
     private int uid;
     public VideoCanvas localCanvas;
     public final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
-    public boolean videoEnabled, previewing, localAudioMuted, localVideoMuted, speakerphone, frontCamera = true;
+    public boolean videoEnabled, localAudioMuted, speakerphone;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
@@ -50,21 +50,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public int disableVideo() {
-        videoEnabled = false;
-        return 0;
-    }
-
-    public int startPreview() {
-        previewing = true;
-        return 0;
-    }
-
-    public int stopPreview() {
-        previewing = false;
-        return 0;
-    }
-
     public int setupLocalVideo(VideoCanvas canvas) {
         localCanvas = canvas;
         return 0;
@@ -80,18 +65,8 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteLocalVideoStream(boolean muted) {
-        localVideoMuted = muted;
-        return 0;
-    }
-
     public int setEnableSpeakerphone(boolean enabled) {
         speakerphone = enabled;
-        return 0;
-    }
-
-    public int switchCamera() {
-        frontCamera = !frontCamera;
         return 0;
     }
 
@@ -135,7 +110,6 @@ public class RtcEngine {
             for (RtcEngine other : members) {
                 post(() -> other.handler.onUserOffline(myUid, 0));
             }
-            post(handler::onLeaveChannel);
             channel = null;
             remoteCanvases.clear();
             return 0;

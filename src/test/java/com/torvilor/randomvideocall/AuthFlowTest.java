@@ -231,7 +231,7 @@ public class AuthFlowTest {
 
     activity = emailLogin("alice@example.com", "wrong-pass");
     shadowOf(getMainLooper()).idle();
-    assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
+    assertEquals("Wrong password for alice@example.com", ShadowToast.getTextOfLatestToast());
     assertFalse(activity.loadingDialog.isShowing());
 
     System.setProperty("rvc.base.url", "http://127.0.0.1:1/");
@@ -265,7 +265,7 @@ public class AuthFlowTest {
     assertToast(activity, StringResIds.email_sent_successfully);
     assertFalse(activity.loadingDialog.isShowing());
     PasswordResetSheet sheet = openSheet(activity, "nobody@example.com");
-    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("There is no user record"));
+    assertEquals("No account for nobody@example.com", ShadowToast.getTextOfLatestToast());
     sheet.findViewById(ViewResIds.iv_close).performClick();
     assertFalse(sheet.isShowing());
 
@@ -303,7 +303,7 @@ public class AuthFlowTest {
 
     activity = registerForm("Rita", "rita@example.com", "secret1", "secret1");
     shadowOf(getMainLooper()).idle();
-    assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
+    assertEquals("An account already uses rita@example.com", ShadowToast.getTextOfLatestToast());
     assertFalse(activity.loadingDialog.isShowing());
 
     System.setProperty("rvc.base.url", "http://127.0.0.1:1/");

@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class FirebaseAuth {
     private static final FirebaseAuth instance = new FirebaseAuth();
@@ -24,15 +23,15 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            return fail("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            return fail("Not an email address: " + email);
         }
         if (password == null || password.length() < 6) {
-            return fail("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
+            return fail("Password too short: 6 characters at least");
         }
         if (users.containsKey(email)) {
-            return fail("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
+            return fail("An account already uses " + email);
         }
-        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString(), email);
+        FirebaseUser user = new FirebaseUser(email);
         users.put(email, user);
         passwords.put(email, password);
         currentUser = user;
@@ -41,10 +40,10 @@ public class FirebaseAuth {
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         if (!users.containsKey(email)) {
-            return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
+            return fail("No account for " + email);
         }
         if (!passwords.get(email).equals(password)) {
-            return fail("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
+            return fail("Wrong password for " + email);
         }
         currentUser = users.get(email);
         return Tasks.forResult(new AuthResult(currentUser));
@@ -52,7 +51,7 @@ public class FirebaseAuth {
 
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
         if (!users.containsKey(email)) {
-            return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
+            return fail("No account for " + email);
         }
         return Tasks.forResult(null);
     }
@@ -61,11 +60,7 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    public synchronized void signOut() {
-        currentUser = null;
-    }
-
-    private static <T> Task<T> fail(String code, String message) {
-        return Tasks.forException(new FirebaseAuthException(code, message));
+    private static <T> Task<T> fail(String message) {
+        return Tasks.forException(new FirebaseAuthException(message));
     }
 }

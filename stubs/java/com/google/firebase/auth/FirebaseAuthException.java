@@ -2,14 +2,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthException extends Exception {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String detailMessage) {
-        super(detailMessage);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
+    public FirebaseAuthException(String message) {
+        super(message);
     }
 }

@@ -25,15 +25,9 @@ public class AdLoader {
     }
 
     public static class Builder {
-        final Context context;
-        final String adUnitId;
         NativeAd.OnNativeAdLoadedListener nativeAdListener;
-        NativeAdOptions options;
-        AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
-            this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -42,12 +36,10 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            this.options = options;
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            adListener = listener;
             return this;
         }
 

@@ -1,14 +1,6 @@
-// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.AdSize): a banner size in dp.
+// Stand-in for Google Mobile Ads SDK (com.google.android.gms.ads.AdSize): a banner size.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }

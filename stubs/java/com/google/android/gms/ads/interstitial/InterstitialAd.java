@@ -9,13 +9,10 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd {
-    public final String adUnitId;
-
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private InterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 }
