@@ -30,7 +30,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         if (adUnitId == null || adSize == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+            throw new IllegalStateException("setAdSize and setAdUnitId come before loadAd");
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
