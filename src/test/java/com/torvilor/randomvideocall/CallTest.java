@@ -169,6 +169,39 @@ public class CallTest {
   }
 
   @Test
+  public void firstCallSearchesOnceThePermissionsAreGranted() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(CallActivity.REQUESTED_PERMISSIONS);
+    signIn("alice@example.com");
+    partnerWaits(2);
+    CallActivity call = startCall(1);
+    Thread.sleep(200);
+    shadowOf(getMainLooper()).idle();
+    assertEquals(22, shadowOf(call).getLastRequestedPermission().requestCode);
+    assertEquals(null, call.token);
+
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CallActivity.REQUESTED_PERMISSIONS);
+    call.onRequestPermissionsResult(22, CallActivity.REQUESTED_PERMISSIONS, new int[] {0, 0, 0});
+    awaitMatch(call);
+    assertEquals("Bob", call.binding.tvUserName.getText().toString());
+  }
+
+  @Test
+  public void callLimitEndsCallAndStopsCharging() throws Exception {
+    signIn("alice@example.com");
+    partnerWaits(2);
+    CallActivity call = awaitMatch(startCall(1));
+    for (int i = 0; i < 200 && !call.isFinishing(); i++) {
+      Thread.sleep(20);
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+    assertTrue(call.isFinishing());
+    Thread.sleep(200);
+    shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+    // 120 s with a 120 s limit: the match and the second minute are charged, 10 coins each.
+    assertEquals(80, backend.user("alice@example.com").get("coins").getAsInt());
+  }
+
+  @Test
   public void menuReportsPartnerAndBlockAddsToServerList() throws Exception {
     signIn("alice@example.com");
     partnerWaits(2);

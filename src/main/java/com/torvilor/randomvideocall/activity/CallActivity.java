@@ -75,8 +75,7 @@ public class CallActivity extends AppCompatActivity implements Runnable {
             startActivity(new Intent(this, FakeVideoActivity.class));
             onBackPressed();
         } else {
-            RetrofitClient.getService().getCallToken("123", preferenceStore.getUser().getData().getId())
-                    .enqueue(new CallResponseCallback(this, 1));
+            startSearch();
         }
     };
 
@@ -118,10 +117,25 @@ public class CallActivity extends AppCompatActivity implements Runnable {
         if (!checkPermission(REQUESTED_PERMISSIONS[0]) || !checkPermission(REQUESTED_PERMISSIONS[1])
                 || !checkPermission(REQUESTED_PERMISSIONS[2])) {
             ActivityCompat.requestPermissions(this, REQUESTED_PERMISSIONS, 22);
+        } else {
+            startSearch();
         }
-        // CallResponseCallback 1 takes the token and starts the search.
+    }
+
+    // CallResponseCallback 1 takes the token and starts the search.
+    public void startSearch() {
         RetrofitClient.getService().getCallToken("123", preferenceStore.getUser().getData().getId())
                 .enqueue(new CallResponseCallback(this, 1));
+    }
+
+    // The search waits for the permission prompt: it starts once all three are granted.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 22 && checkPermission(REQUESTED_PERMISSIONS[0])
+                && checkPermission(REQUESTED_PERMISSIONS[1]) && checkPermission(REQUESTED_PERMISSIONS[2])) {
+            startSearch();
+        }
     }
 
     public boolean checkPermission(String permission) {
@@ -174,6 +188,7 @@ public class CallActivity extends AppCompatActivity implements Runnable {
     @Override
     public void onBackPressed() {
         setResult(RESULT_OK);
+        coinHandler.removeCallbacks(coinRunnable);
         RetrofitClient.getService().closeCall("123", preferenceStore.getUser().getData().getId())
                 .enqueue(new CallResponseCallback(this, 2));
     }
