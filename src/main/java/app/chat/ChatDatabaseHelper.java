@@ -12,6 +12,7 @@ import com.torvilor.randomvideocall.model.BotProfile;
 import com.torvilor.randomvideocall.model.ChatMessage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import com.torvilor.randomvideocall.model.MessageType;
 
@@ -426,7 +427,9 @@ public final class ChatDatabaseHelper extends SQLiteOpenHelper {
                             "(" + COL_MSG_SENDER_ID + "=? AND " + COL_MSG_RECEIVER_ID + "=?)",
                     new String[]{userId, botId, botId, userId},
                     null, null,
-                    COL_MSG_TIMESTAMP + " ASC",
+                    // Newest first, so that a limit keeps the most recent messages; the list is
+                    // turned back to oldest first below.
+                    COL_MSG_TIMESTAMP + " DESC, rowid DESC",
                     limit > 0 ? String.valueOf(limit) : null
             );
             
@@ -481,6 +484,7 @@ public final class ChatDatabaseHelper extends SQLiteOpenHelper {
             }
             
             cursor.close();
+            Collections.reverse(messages);
         } catch (Exception e) {
             Log.e("ChatDatabaseHelper", "Error getting chat history: " + e.getMessage(), e);
         } finally {
@@ -505,7 +509,7 @@ public final class ChatDatabaseHelper extends SQLiteOpenHelper {
     }
     
     // Update bot status method
-    public void updateBotStatus(int botId, int status) {
+    public void updateBotStatus(String botId, int status) {
         SQLiteDatabase db = this.getWritableDatabase();
         
         ContentValues values = new ContentValues();
@@ -515,7 +519,7 @@ public final class ChatDatabaseHelper extends SQLiteOpenHelper {
                 TABLE_BOT_PROFILES,
                 values,
                 COL_BOT_ID + " = ?",
-                new String[]{String.valueOf(botId)}
+                new String[]{botId}
         );
     }
 }

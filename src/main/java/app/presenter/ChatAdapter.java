@@ -178,6 +178,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestBuilder<Drawable> request = Glide.with(imageContext)
                     .load(Uri.parse(message.getImageUrl()));
             request.centerCrop().into(holder.imageView);
+        } else {
+            // A recycled row must not keep another message's picture.
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
         }
         
         // Format timestamp
@@ -197,6 +200,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             RequestBuilder<Drawable> request = Glide.with(imageContext)
                     .load(Uri.parse(message.getImageUrl()));
             request.centerCrop().into(holder.imageView);
+        } else {
+            // A recycled row must not keep another message's picture.
+            Glide.with(holder.itemView.getContext()).clear(holder.imageView);
         }
         
         // Format timestamp

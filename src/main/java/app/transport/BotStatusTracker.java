@@ -134,7 +134,7 @@ public final class BotStatusTracker {
 
 	// Simple synchronous notification
 	public final void notifyStatusChanged(int botId, int newStatus) {
-		((ChatDatabaseHelper) botDatabase).updateBotStatus(botId, newStatus);
+		((ChatDatabaseHelper) botDatabase).updateBotStatus(String.valueOf(botId), newStatus);
 		// Only going offline records a last-seen time; getStatusText reads it back.
 		if (newStatus == STATUS_OFFLINE) {
 			((Map) lastSeenTimes).put(botId, System.currentTimeMillis());

@@ -1,6 +1,9 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
+
+import app.res.StringResIds;
 
 import com.torvilor.randomvideocall.activity.CallActivity;
 import com.torvilor.randomvideocall.modal.User;
@@ -34,7 +37,9 @@ public final class CallResponseCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (action) {
             case 0:
+                break;
             case 1:
+                Toast.makeText(activity, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 // A failed action 2 request still closes the call through CallActivity.closeCall.

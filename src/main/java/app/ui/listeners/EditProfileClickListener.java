@@ -57,10 +57,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Please fill your full name", Toast.LENGTH_SHORT).show();
                 } else {
                     // Params live on the activity, so a repeated save overwrites the same keys
-                    // rather than adding more.
+                    // rather than adding more, and an emptied location drops the earlier one.
                     activity.params.put("fullname", RequestBody.create(activity.binding.fullNameInput.getText().toString(), MediaType.parse("text/plain")));
                     if (!activity.binding.locationInput.getText().toString().isEmpty()) {
                         activity.params.put("location", RequestBody.create(activity.binding.locationInput.getText().toString(), MediaType.parse("text/plain")));
+                    } else {
+                        activity.params.remove("location");
                     }
                     if (activity.imageFile != null) {
                         RequestBody requestFile = RequestBody.create(activity.imageFile, MediaType.parse("multipart/form-data"));

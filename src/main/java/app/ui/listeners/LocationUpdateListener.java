@@ -43,7 +43,8 @@ public final class LocationUpdateListener implements LocationListener {
             if (addresses != null && !addresses.isEmpty()) {
                 String cityName = addresses.get(0).getLocality();
                 String countryName = addresses.get(0).getCountryName();
-                activity.binding.locationInput.setText(cityName + ", " + countryName);
+                // Away from towns an address has no locality; the country then stands alone.
+                activity.binding.locationInput.setText(cityName == null ? countryName : cityName + ", " + countryName);
             }
             // Dismissed for every non-null location, whether or not geocoding worked.
             activity.loadingDialog.dismiss();

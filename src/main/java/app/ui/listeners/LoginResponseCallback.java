@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
+import app.res.StringResIds;
+
 import com.torvilor.randomvideocall.activity.GenderSelectActivity;
 import com.torvilor.randomvideocall.activity.LoginActivity;
 import com.torvilor.randomvideocall.activity.MainActivity;
@@ -20,12 +22,13 @@ public final class LoginResponseCallback implements Callback {
   }
 
   @Override public final void onFailure(Call call, Throwable t) {
-
+    activity.loaderDialog.dismiss();
+    Toast.makeText(activity, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
   }
 
   @Override public final void onResponse(Call call, Response response) {
-    // Only a body whose data is non-null is acted on. Other responses leave the screen and the
-    // loader as they are.
+    // Only a body whose data is non-null signs the user in. Other responses, such as an error
+    // status, close the loader and say so, like a failure.
     if (response.body() != null) {
       User user = (User) response.body();
       if (user.getData() != null) {
@@ -45,7 +48,9 @@ public final class LoginResponseCallback implements Callback {
         // finishAffinity closes the login task stack, so Back from the next screen does not return
         // to login.
         activity.finishAffinity();
+        return;
       }
     }
+    onFailure(call, null);
   }
 }

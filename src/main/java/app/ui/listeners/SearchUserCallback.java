@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.Handler;
+import android.widget.Toast;
 
 import app.res.StringResIds;
 
@@ -21,7 +22,7 @@ public final class SearchUserCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-
+        Toast.makeText(activity, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override

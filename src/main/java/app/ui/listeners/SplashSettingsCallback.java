@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.widget.Toast;
+
+import app.res.StringResIds;
 
 import prefs.PreferenceStore;
 
@@ -26,7 +29,9 @@ public final class SplashSettingsCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-
+        // Without settings the start controls stay hidden; the loader goes and the user is told.
+        splashActivity.binding.loader.setVisibility(8);
+        Toast.makeText(splashActivity, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -42,10 +47,12 @@ public final class SplashSettingsCallback implements Callback {
             // apply() updates the in-memory preferences at once and writes to disk later.
             editor.apply();
             Log.d("TAG", "onResponse: " + splashActivity.preferenceStore.getSettings().getAdmobs().getAdmobAppId());
-            // The start layout appears only after settings arrive. On failure or an empty body,
-            // the loading view stays shown.
+            // The start layout appears only after settings arrive.
             splashActivity.binding.tvGetStarted.setVisibility(0);
             splashActivity.binding.loader.setVisibility(8);
+        } else {
+            // An error status comes without a body and counts as a failure.
+            onFailure(call, null);
         }
     }
 }

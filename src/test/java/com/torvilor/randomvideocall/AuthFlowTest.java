@@ -137,6 +137,11 @@ public class AuthFlowTest {
     splash = openSplash();
     click(splash, ViewResIds.tv_get_started);
     assertStarted(splash, GenderSelectActivity.class);
+    System.setProperty("rvc.base.url", "http://127.0.0.1:1/");
+    SplashActivity offline = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    await(() -> offline.binding.loader.getVisibility() == View.GONE);
+    assertToast(offline, StringResIds.something_went_wrong);
+    assertFalse(offline.binding.tvGetStarted.getVisibility() == View.VISIBLE);
   }
 
   /** Back on the splash asks before exiting; "No" keeps the app open. */
@@ -185,6 +190,16 @@ public class AuthFlowTest {
     shadowOf(getMainLooper()).idle();
     assertNull(shadowOf(login).getNextStartedActivity());
     assertFalse(login.loaderDialog.isShowing());
+    // The server answers an empty identity without data; an unreachable server fails.
+    LoginActivity refused = googleSignIn(new GoogleSignInAccount("", "Nobody"));
+    await(() -> !refused.loaderDialog.isShowing());
+    assertToast(refused, StringResIds.something_went_wrong);
+    assertNull(shadowOf(refused).getNextStartedActivity());
+    System.setProperty("rvc.base.url", "http://127.0.0.1:1/");
+    LoginActivity offline = googleSignIn(new GoogleSignInAccount("bob@example.com", "Bob"));
+    await(() -> !offline.loaderDialog.isShowing());
+    assertToast(offline, StringResIds.something_went_wrong);
+    assertNull(shadowOf(offline).getNextStartedActivity());
   }
 
   /** Privacy and terms open the settings' links; the email row opens email login. */

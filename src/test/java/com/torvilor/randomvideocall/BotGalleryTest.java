@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvilor.randomvideocall.activity.BotGalleryActivity;
 import com.torvilor.randomvideocall.activity.ChatActivity;
+import com.torvilor.randomvideocall.model.BotProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import app.res.ViewResIds;
 @RunWith(RobolectricTestRunner.class)
 public class BotGalleryTest {
 
-  /** The seeded bots are listed; an online one opens its chat, an offline one is refused; back closes. */
+  /** The seeded bots are listed with their drawn status stored; an online one opens its chat, an offline one is refused; back closes. */
   @Test
   public void onlineBotOpensChatOfflineBotToasts() {
     BotGalleryActivity gallery = Robolectric.buildActivity(BotGalleryActivity.class).setup().get();
@@ -48,6 +49,9 @@ public class BotGalleryTest {
       }
     }
     assertTrue(online != null && offline != null);
+    for (BotProfile bot : gallery.bots) {
+      assertEquals(bot.getStatus(), gallery.botRepository.getBotProfileById(bot.getId()).getStatus());
+    }
 
     String offlineName = ((TextView) offline.findViewById(ViewResIds.tv_bot_name)).getText().toString();
     offline.performClick();

@@ -91,6 +91,9 @@ public class ChatTest {
     assertEquals("Let me answer that one.", chat.messages.get(6).getContent());
     List<ChatMessage> stored = chat.chatDao.getChatHistory(100, chat.userId, "sophia_1");
     assertEquals(7, stored.size());
+    List<ChatMessage> recent = chat.chatDao.getChatHistory(2, chat.userId, "sophia_1");
+    assertEquals(chat.messages.get(5).getId(), recent.get(0).getId());
+    assertEquals(chat.messages.get(6).getId(), recent.get(1).getId());
     assertTrue(stored.stream().anyMatch(m -> !m.isRead()));
     controller.pause().resume();
     assertTrue(chat.chatDao.getChatHistory(100, chat.userId, "sophia_1").stream().allMatch(ChatMessage::isRead));

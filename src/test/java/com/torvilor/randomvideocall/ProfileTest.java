@@ -244,8 +244,13 @@ public class ProfileTest {
     assertEquals("Sara Lee", store.getUser().getData().getFullname());
     assertFalse(edit.loadingDialog.isShowing());
 
-    edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-    assertEquals("Porto, Portugal", edit.binding.locationInput.getText().toString());
+    EditProfileActivity offline = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+    assertEquals("Porto, Portugal", offline.binding.locationInput.getText().toString());
+    System.setProperty("rvc.base.url", "http://127.0.0.1:1/");
+    offline.binding.doneButton.performClick();
+    await(() -> !offline.loadingDialog.isShowing());
+    assertEquals(offline.getString(StringResIds.something_went_wrong), ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(offline).getNextStartedActivity());
   }
 
   @Test

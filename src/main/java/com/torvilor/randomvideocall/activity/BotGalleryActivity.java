@@ -109,21 +109,9 @@ public class BotGalleryActivity extends AppCompatActivity implements BotGalleryV
             
             // Update in database
             try {
-                // The row id is the part after the last "_", so "bot_7" gives 7. An id without "_"
-                // is parsed whole. A non-numeric part, a null id or an empty id leaves 1, which
-                // means row 1 is updated instead.
-                int botId = 1; // Default ID if parsing fails
-                String id = bot.getId();
-                if (id != null && !id.isEmpty()) {
-                    String[] parts = id.split("_");
-                    try {
-                        botId = Integer.parseInt(parts[parts.length - 1]);
-                    } catch (NumberFormatException e) {
-                        Log.e(TAG, "Error parsing bot ID: " + id, e);
-                    }
-                }
-                // A failure for one bot is logged and the loop goes on to the next bot.
-                botRepository.updateBotStatus(botId, isOnline ? 1 : 0);
+                // The row is found by the bot's own text id. A failure for one bot is logged and
+                // the loop goes on to the next bot.
+                botRepository.updateBotStatus(bot.getId(), isOnline ? 1 : 0);
                 Log.d(TAG, "Bot " + bot.getName() + " status set to " + (isOnline ? "online" : "offline"));
             } catch (Exception e) {
                 Log.e(TAG, "Error updating bot status", e);

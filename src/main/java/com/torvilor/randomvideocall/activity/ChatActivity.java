@@ -118,8 +118,9 @@ public class ChatActivity extends AppCompatActivity {
                 cacheDir.mkdirs();
             }
 
-            // Create a unique filename
-            String filename = "chat_image_" + System.currentTimeMillis() + ".jpg";
+            // Create a unique filename: a time-based one could be the source's own name (a camera
+            // photo saved in the same millisecond), and opening the copy would empty the source.
+            String filename = "chat_image_" + UUID.randomUUID() + ".jpg";
             File outputFile = new File(cacheDir, filename);
 
             // Open input stream

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -14,6 +15,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutResIds;
+import app.res.StringResIds;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -91,6 +93,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
             } catch (ApiException e) {
                 Log.d("TAG", "");
+                Toast.makeText(this, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
 
 
