@@ -58,7 +58,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 activity.loadingDialog.show();
                 firebaseAuth.signInWithEmailAndPassword(email, password)
-                        .addOnSuccessListener(new androidx.camera.camera2.interop.e(18, activity, firebaseAuth))
+                        .addOnSuccessListener(new FirebaseAuthSuccessListener(18, activity, firebaseAuth))
                         .addOnFailureListener(new EmailLoginTaskListener(activity, 0));
                 break;
             default:
@@ -67,7 +67,7 @@ public final class EmailLoginClickListener implements View.OnClickListener {
                 // through setContentView.
                 EmailInputBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutResIds.item_forgot_pass, null, false);
                 inflate.button.setOnClickListener(new DialogActionListener(1, activity, inflate));
-                inflate.imageView.setOnClickListener(new com.google.android.material.datepicker.p_2(binding, 5));
+                inflate.imageView.setOnClickListener(new SignInClickListener(binding, 5));
                 binding.setContentView(inflate.getRoot());
                 binding.show();
                 break;

@@ -55,8 +55,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                         // The progress dialog is shown before the Firebase call. The success
                         // listener receives the activity and the entered name.
                         auth.createUserWithEmailAndPassword(email, password)
-                                .addOnSuccessListener(new androidx.camera.camera2.interop.e(19, activity, name))
-                                .addOnFailureListener(new androidx.camera.core.e(activity));
+                                .addOnSuccessListener(new FirebaseAuthSuccessListener(19, activity, name))
+                                .addOnFailureListener(new QueryFailureListener(activity));
                     }
                     return;
                 }

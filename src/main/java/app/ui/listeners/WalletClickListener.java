@@ -64,7 +64,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         l_2 params = new l_2(1);
                         params.a = "inapp";
                         params.b = paramsBuilder.b;
-                        billingClient.e(params, new androidx.camera.core.e(billingManager));
+                        billingClient.e(params, new QueryFailureListener(billingManager));
                     }
                 } else {
                     activity.binding.buyButton.setEnabled(false);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.g_2;
+import app.ui.listeners.ResultHandler;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,10 +15,10 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.core.impl.c_2;
+import app.ui.listeners.GalleryPickCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.work.impl.f_2;
+import api.BotReplyTask;
 
 import com.torvilor.randomvideocall.model.BotProfile;
 import com.torvilor.randomvideocall.model.ChatMessage;
@@ -68,9 +68,9 @@ public class ChatActivity extends AppCompatActivity {
     public BotRequestClient botRequestClient;
     public MessageChunker messageChunker;
     public BotStatusTracker statusListener;
-    public g_2 mediaSessionHelper;
+    public ResultHandler resultHandler;
     public final ActivityResultLauncher<Intent> photoPickerLauncher = 
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new c_2(this, 28));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryPickCallback(this, 28));
 
 
     public static final int INITIAL_STATE = 0x0;
@@ -196,8 +196,8 @@ public class ChatActivity extends AppCompatActivity {
                     10, userId, botProfile.getId());
 
             // Send to bot API on the client's executor
-            botRequestClient.executor.execute(new f_2(botRequestClient, botProfile, history, userMessage,
-                    new g_2(this, 24)));
+            botRequestClient.executor.execute(new BotReplyTask(botRequestClient, botProfile, history, userMessage,
+                    new ResultHandler(this, 24)));
 
         } catch (Exception e) {
             Log.e(TAG, "Error preparing bot response request", e);
@@ -427,7 +427,7 @@ public class ChatActivity extends AppCompatActivity {
             userSession = new PreferenceStore(this);
             chatDao = new ChatDatabaseHelper(this);
             botRequestClient = new BotRequestClient(this);
-            mediaSessionHelper = new g_2(27);
+            resultHandler = new ResultHandler(27);
             typingIndicator = new TypingIndicator(binding.layoutTyping);
             messageChunker = new MessageChunker();
             statusListener = new BotStatusTracker(this);

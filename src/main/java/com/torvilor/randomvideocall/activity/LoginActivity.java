@@ -21,7 +21,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.datepicker.p_2;
+import app.ui.listeners.SignInClickListener;
 import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import app.ui.listeners.LoginLinkClickListener;
@@ -66,7 +66,7 @@ public class LoginActivity extends AppCompatActivity {
 
         binding.privacyView.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE));
         binding.termsView.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE+1));
-        binding.googleLoginLayout.setOnClickListener(new p_2(googleSignInHelper, 7));
+        binding.googleLoginLayout.setOnClickListener(new SignInClickListener(googleSignInHelper, 7));
         binding.emailLoginLayout.setOnClickListener(new LoginLinkClickListener(LoginActivity.this, DEFAULT_VALUE+2));
 
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutResIds;
 
-import com.google.android.material.datepicker.p_2;
+import app.ui.listeners.SignInClickListener;
 import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import app.ui.listeners.SplashSettingsCallback;
@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         RetrofitClient.getService().fetchSettingsData("123", 1)
                 .enqueue(new SplashSettingsCallback(this));
 
-        binding.tvGetStarted.setOnClickListener(new p_2(this, 8));
+        binding.tvGetStarted.setOnClickListener(new SignInClickListener(this, 8));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torvilor.randomvideocall.activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.g_2;
+import app.ui.listeners.ResultHandler;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -67,7 +67,7 @@ public class WalletActivity extends AppCompatActivity {
         binding.rewardText.setText(String.valueOf(userManager.getSettings().getGender().getRewardedAdsReward()).concat(" ").
                 concat(getResources().getString(StringResIds.coins)));
 
-        paymentHelper = new BillingManager(this, new g_2(this, 26));
+        paymentHelper = new BillingManager(this, new ResultHandler(this, 26));
 
         binding.coinPackageList.setAdapter(coinAdapter);
         binding.backButton.setOnClickListener(new WalletClickListener(this, 0));

@@ -38,7 +38,7 @@ public class BannerAds {
             // listener gets both this instance and the view.
             adView.setAdUnitId(sessionManager.getSettings().getAdmobs().getBannerId());
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdListener(new com.google.ads.mediation.e(this, adView));
+            adView.setAdListener(new BannerLoadListener(this, adView));
            adView.loadAd(new AdRequest.Builder().build());
 
     }

@@ -1,7 +1,6 @@
-package android.support.v4.media.session;
+package app.ui.listeners;
 
 import app.billing.BillingManager;
-import app.ui.listeners.ChatErrorRunnable;
 import com.torvilor.randomvideocall.activity.ChatActivity;
 import com.torvilor.randomvideocall.activity.WalletActivity;
 
@@ -13,17 +12,17 @@ import java.util.List;
  * Hands results back to an activity; the action number picks the case and target is what it acts
  * on.
  */
-public final class g_2 implements c_2.PurchasesUpdatedListener {
+public final class ResultHandler implements c_2.PurchasesUpdatedListener {
   public final int action;
   public final Object target;
 
-  public g_2(Object target, int action) {
+  public ResultHandler(Object target, int action) {
     this.action = action;
     this.target = target;
   }
 
   /** Without a target (ChatActivity's helper, action 27). */
-  public g_2(int action) {
+  public ResultHandler(int action) {
     this(null, action);
   }
 

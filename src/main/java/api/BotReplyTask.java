@@ -1,6 +1,6 @@
-package androidx.work.impl;
+package api;
 
-import android.support.v4.media.session.g_2;
+import app.ui.listeners.ResultHandler;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -12,7 +12,6 @@ import com.torvilor.randomvideocall.model.ChatMessage;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import api.BotRequestClient;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -23,14 +22,14 @@ import okhttp3.Response;
  * history (role user/assistant) and the user's message; the "reply" of the answer, or the error,
  * goes to the callback. Runs on the client's executor.
  */
-public final class f_2 implements Runnable {
+public final class BotReplyTask implements Runnable {
     public final BotRequestClient client;
     public final BotProfile bot;
     public final ArrayList<ChatMessage> history;
     public final String message;
-    public final g_2 callback;
+    public final ResultHandler callback;
 
-    public f_2(BotRequestClient client, BotProfile bot, ArrayList<ChatMessage> history, String message, g_2 callback) {
+    public BotReplyTask(BotRequestClient client, BotProfile bot, ArrayList<ChatMessage> history, String message, ResultHandler callback) {
         this.client = client;
         this.bot = bot;
         this.history = history;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,18 +12,17 @@ import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import java.util.HashMap;
 
-import app.ui.listeners.ActivityResponseCallback;
 import helpers.GoogleSignInHelper;
 import sheets.PasswordResetSheet;
 
 /**
  * 5 closes the password reset sheet, 7 starts Google sign-in, 8 is the splash start button.
  */
-public final class p_2 implements View.OnClickListener {
+public final class SignInClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public p_2(Object target, int action) {
+    public SignInClickListener(Object target, int action) {
         this.target = target;
         this.action = action;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.camera2.interop;
+package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.AuthResult;
@@ -9,19 +9,17 @@ import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import java.util.HashMap;
 
-import app.ui.listeners.EmailLoginCallback;
-import app.ui.listeners.RegisterResponseCallback;
 
 /**
  * Firebase success: 18 signs the email user in on the server, 19 registers the new account there
  * with the entered name.
  */
-public final class e implements OnSuccessListener<AuthResult> {
+public final class FirebaseAuthSuccessListener implements OnSuccessListener<AuthResult> {
     public final int action;
     public final Object target;
     public final Object extra;
 
-    public e(int action, Object target, Object extra) {
+    public FirebaseAuthSuccessListener(int action, Object target, Object extra) {
         this.action = action;
         this.target = target;
         this.extra = extra;

@@ -1,4 +1,4 @@
-package androidx.camera.core.impl;
+package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,11 +11,11 @@ import com.torvilor.randomvideocall.activity.ChatActivity;
 /**
  * Takes activity results for the target; the action number picks the case.
  */
-public final class c_2 implements ActivityResultCallback<ActivityResult> {
+public final class GalleryPickCallback implements ActivityResultCallback<ActivityResult> {
     public final Object target;
     public final int action;
 
-    public c_2(Object target, int action) {
+    public GalleryPickCallback(Object target, int action) {
         this.target = target;
         this.action = action;
     }

@@ -1,17 +1,16 @@
-package com.google.ads.mediation;
+package com.torvilor.randomvideocall.utils.ads;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.torvilor.randomvideocall.utils.ads.BannerAds;
 
 /**
  * Banner load listener of BannerAds: a loaded banner replaces whatever its container held.
  */
-public final class e extends AdListener {
+public final class BannerLoadListener extends AdListener {
     public final BannerAds bannerAds;
     public final AdView adView;
 
-    public e(BannerAds bannerAds, AdView adView) {
+    public BannerLoadListener(BannerAds bannerAds, AdView adView) {
         this.bannerAds = bannerAds;
         this.adView = adView;
     }

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package app.ui.listeners;
 
 import android.widget.Toast;
 
@@ -15,10 +15,10 @@ import java.util.List;
  * Answers a billing call for the wallet's billing manager, or a failed account creation for the
  * register screen.
  */
-public final class e implements c_2.ProductDetailsListener, OnFailureListener {
+public final class QueryFailureListener implements c_2.ProductDetailsListener, OnFailureListener {
   public final Object target;
 
-  public e(Object target) {
+  public QueryFailureListener(Object target) {
     this.target = target;
   }
 
