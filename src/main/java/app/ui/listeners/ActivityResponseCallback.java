@@ -50,7 +50,7 @@ public final class ActivityResponseCallback implements Callback {
                     // Leaves the report screen and shows a failure toast. Duration 0 is
                     // LENGTH_SHORT.
                     reportActivity.onBackPressed();
-                    Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.something_went_wrong), 0).show();
+                    Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.something_went_wrong), Toast.LENGTH_SHORT).show();
                     reportActivity.loadingDialog.dismiss();
                     break;
                 }
@@ -60,7 +60,7 @@ public final class ActivityResponseCallback implements Callback {
             default:
                 {
                     WalletActivity walletActivity = (WalletActivity) activity;
-                    Toast.makeText(walletActivity, walletActivity.getResources().getString(StringResIds.something_went_wrong), 0).show();
+                    Toast.makeText(walletActivity, walletActivity.getResources().getString(StringResIds.something_went_wrong), Toast.LENGTH_SHORT).show();
                     walletActivity.loadingDialog.dismiss();
                     return;
                 }
@@ -88,7 +88,7 @@ public final class ActivityResponseCallback implements Callback {
                 if (response.body() != null) {
                     ReportActivity reportActivity = (ReportActivity) activity;
                     reportActivity.onBackPressed();
-                    Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.report_submitted_successfully), 0)
+                    Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.report_submitted_successfully), Toast.LENGTH_SHORT)
                             .show();
                     reportActivity.loadingDialog.dismiss();
                 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.torvilor.randomvideocall.activity.CallActivity;
 import com.torvilor.randomvideocall.modal.User;
 
@@ -28,7 +30,7 @@ public final class CallUserCallback implements Callback {
             User user = (User) response.body();
             // Null data leaves the searching view visible and schedules no call limit.
             if (user.getData() != null) {
-                activity.binding.loaderLayout.layout.setVisibility(8);
+                activity.binding.loaderLayout.layout.setVisibility(View.GONE);
                 activity.connectedUser = user.getData();
                 String maxcallduration = activity.preferenceStore.getSettings().getGender().getMaxcallduration();
                 if (maxcallduration != null && !maxcallduration.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -39,7 +40,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // location arrives.
                 activity.loadingDialog.show();
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     activity.startLocationUpdates();
                 } else {
                     // The result comes back to the activity's onRequestPermissionsResult with

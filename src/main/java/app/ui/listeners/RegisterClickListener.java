@@ -38,17 +38,17 @@ public final class RegisterClickListener implements View.OnClickListener {
                     // empty name with a bad email reports only the name.
                     if (name.isEmpty()) {
                         // This overload takes a string resource id, and Toast resolves the text.
-                        Toast.makeText(activity, StringResIds.enter_full_name, 0).show();
+                        Toast.makeText(activity, StringResIds.enter_full_name, Toast.LENGTH_SHORT).show();
                     } else if (email.isEmpty()) {
-                        Toast.makeText(activity, StringResIds.enter_your_mail, 0).show();
+                        Toast.makeText(activity, StringResIds.enter_your_mail, Toast.LENGTH_SHORT).show();
                     } else if (!Const.isEmailValid(email)) {
-                        Toast.makeText(activity, StringResIds.please_enter_valid_email_, 0).show();
+                        Toast.makeText(activity, StringResIds.please_enter_valid_email_, Toast.LENGTH_SHORT).show();
                     } else if (password.isEmpty()) {
-                        Toast.makeText(activity, StringResIds.enter_password, 0).show();
+                        Toast.makeText(activity, StringResIds.enter_password, Toast.LENGTH_SHORT).show();
                     } else if (retypedPassword.isEmpty()) {
-                        Toast.makeText(activity, StringResIds.enter_re_type_password, 0).show();
+                        Toast.makeText(activity, StringResIds.enter_re_type_password, Toast.LENGTH_SHORT).show();
                     } else if (!retypedPassword.equals(password)) {
-                        Toast.makeText(activity, StringResIds.password_does_not_match_, 0).show();
+                        Toast.makeText(activity, StringResIds.password_does_not_match_, Toast.LENGTH_SHORT).show();
                     } else {
                         FirebaseAuth auth = FirebaseAuth.getInstance();
                         activity.loadingDialog.show();

@@ -31,7 +31,7 @@ public final class RegisterResponseCallback implements Callback {
         // Success needs both a body and non-null data. The progress dialog is dismissed in every
         // case.
         if (body != null && ((User) response.body()).getData() != null) {
-            Toast.makeText(activity, "Create Account Successful", 0).show();
+            Toast.makeText(activity, "Create Account Successful", Toast.LENGTH_SHORT).show();
             activity.onBackPressed();
         }
         activity.loadingDialog.dismiss();

@@ -45,11 +45,11 @@ public final class ReportClickListener implements View.OnClickListener {
                     // Checks run in order and only the first missing field is reported.
                     // Whitespace-only text passes.
                     if (activity.reason.isEmpty()) {
-                        Toast.makeText(activity, activity.getResources().getString(StringResIds.please_select_reason), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(StringResIds.please_select_reason), Toast.LENGTH_SHORT).show();
                     } else if (activity.binding.descriptionEdit.getText().toString().isEmpty()) {
-                        Toast.makeText(activity, activity.getResources().getString(StringResIds.please_enter_description), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(StringResIds.please_enter_description), Toast.LENGTH_SHORT).show();
                     } else if (activity.binding.contactEdit.getText().toString().isEmpty()) {
-                        Toast.makeText(activity, activity.getResources().getString(StringResIds.please_contact_details), 0).show();
+                        Toast.makeText(activity, activity.getResources().getString(StringResIds.please_contact_details), Toast.LENGTH_SHORT).show();
                     } else {
                         activity.description = activity.binding.descriptionEdit.getText().toString();
                         activity.contact = activity.binding.contactEdit.getText().toString();

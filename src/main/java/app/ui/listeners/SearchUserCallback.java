@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import app.res.StringResIds;
@@ -54,7 +55,7 @@ public final class SearchUserCallback implements Callback {
                         activity.callDurationHandler.postDelayed(activity, Integer.parseInt(maxcallduration) * 1000L);
                     }
                     // 8 is View.GONE.
-                    activity.binding.loaderLayout.layout.setVisibility(8);
+                    activity.binding.loaderLayout.layout.setVisibility(View.GONE);
                     activity.chargeCoins();
                 }
                 activity.updateUserView();

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.res.StringResIds;
@@ -30,7 +31,7 @@ public final class SplashSettingsCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable throwable) {
         // Without settings the start controls stay hidden; the loader goes and the user is told.
-        splashActivity.binding.loader.setVisibility(8);
+        splashActivity.binding.loader.setVisibility(View.GONE);
         Toast.makeText(splashActivity, StringResIds.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
@@ -48,8 +49,8 @@ public final class SplashSettingsCallback implements Callback {
             editor.apply();
             Log.d("TAG", "onResponse: " + splashActivity.preferenceStore.getSettings().getAdmobs().getAdmobAppId());
             // The start layout appears only after settings arrive.
-            splashActivity.binding.tvGetStarted.setVisibility(0);
-            splashActivity.binding.loader.setVisibility(8);
+            splashActivity.binding.tvGetStarted.setVisibility(View.VISIBLE);
+            splashActivity.binding.loader.setVisibility(View.GONE);
         } else {
             // An error status comes without a body and counts as a failure.
             onFailure(call, null);

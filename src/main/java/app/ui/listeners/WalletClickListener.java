@@ -80,7 +80,7 @@ public final class WalletClickListener implements View.OnClickListener {
                         // Disables the ad button and starts loading. WalletAdRunnable action
                         // 1 takes over after 3000 ms.
                         activity.binding.watchAdButton.setEnabled(false);
-                        Toast.makeText(activity, "Loading ad, please wait...", 0).show();
+                        Toast.makeText(activity, "Loading ad, please wait...", Toast.LENGTH_SHORT).show();
                         activity.adManager.loadAd();
                         new Handler().postDelayed(new WalletAdRunnable(activity, 1), 3000L);
                     }
