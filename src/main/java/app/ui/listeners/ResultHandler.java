@@ -4,7 +4,10 @@ import app.billing.BillingManager;
 import com.torvilor.randomvideocall.activity.ChatActivity;
 import com.torvilor.randomvideocall.activity.WalletActivity;
 
-import f.c_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
@@ -12,7 +15,7 @@ import java.util.List;
  * Hands results back to an activity; the action number picks the case and target is what it acts
  * on.
  */
-public final class ResultHandler implements c_2.PurchasesUpdatedListener {
+public final class ResultHandler implements PurchasesUpdatedListener {
   public final int action;
   public final Object target;
 
@@ -40,12 +43,12 @@ public final class ResultHandler implements c_2.PurchasesUpdatedListener {
 
   /** Wallet purchase result (action 26): a paid purchase credits the selected package's coins. */
   @Override
-  public void onPurchasesUpdated(int responseCode, List<String> purchasedProducts) {
+  public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
     WalletActivity activity = (WalletActivity) target;
     BillingManager billingManager = activity.paymentHelper;
     boolean started = billingManager.purchaseStarted;
     billingManager.purchaseStarted = false;
-    if (started && responseCode == c_2.OK && purchasedProducts != null) {
+    if (started && result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
       WalletActivity.addCoins(activity);
     }
   }
