@@ -55,7 +55,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 EditProfileActivity editProfileActivity = (EditProfileActivity) activity;
                 // Opens this app's details page in system settings so the user can grant
                 // permissions there.
-                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", editProfileActivity.getPackageName(), (String) null));
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", editProfileActivity.getPackageName(), null));
                 editProfileActivity.startActivity(intent);
                 break;
             case 2:

@@ -5,9 +5,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.torvilor.randomvideocall.activity.MainActivity;
-import com.torvilor.randomvideocall.modal.fakeuser.FakeUser;
-
-import prefs.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,13 +37,10 @@ public final class FakeUserCallback implements Callback {
         // A null body leaves any previously stored "fake_user" value in place.
         if (response.body() != null) {
 
-          FakeUser fakeUser = (FakeUser) response.body();
-          PreferenceStore session = activity.session;
-          String json = new Gson().toJson(fakeUser);
-          SharedPreferences.Editor editor = session.editor;
+          SharedPreferences.Editor editor = activity.session.editor;
           // The whole response is stored as JSON under "fake_user". apply() writes to disk
           // asynchronously, but later reads from the same preferences see the new value at once.
-          editor.putString("fake_user", json);
+          editor.putString("fake_user", new Gson().toJson(response.body()));
           editor.apply();
         }
         break;

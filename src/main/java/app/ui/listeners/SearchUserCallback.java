@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
@@ -43,10 +42,9 @@ public final class SearchUserCallback implements Callback {
                     // Matched with ourselves: keep waiting and retry after the configured delay.
                     activity.connectedUser = null;
                     activity.binding.loaderLayout.textView.setText(StringResIds.waiting_for_someone);
-                    Handler handler = activity.searchHandler;
                     // The delay is in seconds. For example, 5 gives a 5000 ms retry delay.
                     long delay = activity.preferenceStore.getSettings().getGender().getFacktime() * 1000L;
-                    handler.postDelayed(activity.searchRunnable, delay);
+                    activity.searchHandler.postDelayed(activity.searchRunnable, delay);
                 } else {
                     String maxcallduration = activity.preferenceStore.getSettings().getGender().getMaxcallduration();
                     if (maxcallduration != null && !maxcallduration.isEmpty()) {

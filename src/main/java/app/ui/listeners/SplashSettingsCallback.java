@@ -7,8 +7,6 @@ import android.widget.Toast;
 
 import app.res.StringResIds;
 
-import prefs.PreferenceStore;
-
 import com.google.gson.Gson;
 import com.torvilor.randomvideocall.activity.SplashActivity;
 import com.torvilor.randomvideocall.modal.settings.AppSettings;
@@ -40,11 +38,8 @@ public final class SplashSettingsCallback implements Callback {
         if (response.body() != null) {
             AppSettings settings = (AppSettings) response.body();
             Log.d("TAG", "onResponse: " + settings.getAdmobs().getAdmobAppId());
-            PreferenceStore store = splashActivity.preferenceStore;
-            String key = Const.Settings;
-            String json = new Gson().toJson(settings);
-            SharedPreferences.Editor editor = store.editor;
-            editor.putString(key, json);
+            SharedPreferences.Editor editor = splashActivity.preferenceStore.editor;
+            editor.putString(Const.Settings, new Gson().toJson(settings));
             // apply() updates the in-memory preferences at once and writes to disk later.
             editor.apply();
             Log.d("TAG", "onResponse: " + splashActivity.preferenceStore.getSettings().getAdmobs().getAdmobAppId());

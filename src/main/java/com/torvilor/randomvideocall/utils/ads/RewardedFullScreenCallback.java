@@ -31,7 +31,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback 
                 activity.coinAmount = activity.userManager.getSettings().getGender().getRewardedAdsReward();
                 WalletActivity.addCoins(activity);
             }
-            ((WalletAdCallback) rewardCallback).activity.adManager.loadAd();
+            activity.adManager.loadAd();
         }
         adManager.rewardEarned = false;
         adManager.loadAd();
