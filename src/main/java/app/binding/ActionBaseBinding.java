@@ -13,16 +13,16 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
 
   @Nullable public final TextView messageView;
 
-  @Nullable public final TextView titleView;
+  @Nullable public final TextView cancelButton;
 
   /**
    * Parameters run title, button, message, unlike the field order above; callers must match this
    * order.
    */
-  public ActionBaseBinding(Object _bindingComponent, View _root, TextView titleView, Button
+  public ActionBaseBinding(Object _bindingComponent, View _root, TextView cancelButton, Button
       actionButton, TextView messageView) {
     super(_bindingComponent, _root, 0);
-    this.titleView = titleView;
+    this.cancelButton = cancelButton;
     this.actionButton = actionButton;
     this.messageView = messageView;
   }

@@ -17,43 +17,43 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * feeds each field, so the field names need not match the layout ids.
  */
 public abstract class CallScreenBinding extends ViewDataBinding { public CallScreenBinding(Object _bindingComponent, View _root
-        , CardView cardView
-        , ImageView imageView
-        , Button button2
-        , EditText editText
-        , ImageView cameraPreviewView
-        , ImageView cameraSwitchView
+        , CardView loaderCard
+        , ImageView muteButton
+        , Button sendButton
+        , EditText messageInput
+        , ImageView userImage
+        , ImageView menuButton
         , SearchingBaseBinding loaderLayout
         , PlayerView playerView
-        , TextureView textureView
+        , TextureView cameraSurface
         , TextView locationView
         , TextView nameView
 )  {
     // There is one observable local field: the included loaderLayout binding, which
     // VideoCallBinding watches as local field 0.
     super(_bindingComponent, _root, 1);
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.button2 = button2;
-    this.editText = editText;
-    this.cameraPreviewView = cameraPreviewView;
-    this.cameraSwitchView = cameraSwitchView;
+    this.loaderCard = loaderCard;
+    this.muteButton = muteButton;
+    this.sendButton = sendButton;
+    this.messageInput = messageInput;
+    this.userImage = userImage;
+    this.menuButton = menuButton;
     this.loaderLayout = loaderLayout;
     this.playerView = playerView;
-    this.textureView = textureView;
+    this.cameraSurface = cameraSurface;
     this.locationView = locationView;
     this.nameView = nameView;
 
   }
- public final CardView cardView;
- public final ImageView imageView;
- public final Button button2;
- public final EditText editText;
- public final ImageView cameraPreviewView;
- public final ImageView cameraSwitchView;
+ public final CardView loaderCard;
+ public final ImageView muteButton;
+ public final Button sendButton;
+ public final EditText messageInput;
+ public final ImageView userImage;
+ public final ImageView menuButton;
   public final SearchingBaseBinding loaderLayout;
  public final PlayerView playerView;
- public final TextureView textureView;
+ public final TextureView cameraSurface;
  public final TextView locationView;
  public final TextView nameView;
 

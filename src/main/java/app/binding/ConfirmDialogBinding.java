@@ -32,10 +32,10 @@ private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, O
         this(bindingComponent, root, objects, (TextView) objects[3], (Button) objects[2], (TextView) objects[1]);
         }
 private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
-        TextView textView,
-        Button button,
-        TextView textView2) {
-        super(bindingComponent,root,textView,button,textView2);
+        TextView cancelButton,
+        Button actionButton,
+        TextView messageView) {
+        super(bindingComponent,root,cancelButton,actionButton,messageView);
         CardView cardView = /* CardView */((CardView) objects[0]);
         // Clears the plain tag that mapBindings used to find this view. setRootTag then stores
         // this binding on the root under its own key.

@@ -27,15 +27,15 @@ public EmailDialogBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
         }
 private EmailDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // The slot order differs from the base argument order: button is slot 3 (btn_send),
-        // editText is slot 2 (edt_email) and imageView is slot 1 (iv_close).
+        // The slot order differs from the base argument order: sendButton is slot 3 (btn_send),
+        // emailInput is slot 2 (edt_email) and closeButton is slot 1 (iv_close).
         this(bindingComponent, root, objects, (Button) objects[3], (EditText) objects[2], (ImageView) objects[1]);
         }
 private EmailDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
-        Button button,
-        EditText editText,
-        ImageView imageView) {
-        super(bindingComponent,root,button,editText,imageView);
+        Button sendButton,
+        EditText emailInput,
+        ImageView closeButton) {
+        super(bindingComponent,root,sendButton,emailInput,closeButton);
         LinearLayout linearLayout = /* LinearLayout */((LinearLayout) objects[0]);
         // Clears the lookup tag. setRootTag then stores this binding on the root.
         linearLayout.setTag(null);

@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Base for the email dialog. It has no observable fields, hence the local field count of 0.
  */
 public abstract class EmailInputBinding extends ViewDataBinding { public EmailInputBinding(Object _bindingComponent, View _root
-        , Button button
-        , EditText editText
-        , ImageView imageView
+        , Button sendButton
+        , EditText emailInput
+        , ImageView closeButton
 )  {
     super(_bindingComponent, _root, 0);
-    this.button = button;
-    this.editText = editText;
-    this.imageView = imageView;
+    this.sendButton = sendButton;
+    this.emailInput = emailInput;
+    this.closeButton = closeButton;
 
   }
- public final Button button;
- public final EditText editText;
- public final ImageView imageView;
+ public final Button sendButton;
+ public final EditText emailInput;
+ public final ImageView closeButton;
 
 }

@@ -30,7 +30,7 @@ public GenderSelectBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
         }
 private GenderSelectBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // imageView is slot 3 (img_female) and imageView2 is slot 2 (img_male). Swapping these two
+        // femaleOption is slot 3 (img_female) and maleOption is slot 2 (img_male). Swapping these two
         // casts swaps the images held by the base.
         this(bindingComponent, root, objects,
         (Button) objects[4],
@@ -41,15 +41,15 @@ private GenderSelectBinding(DataBindingComponent bindingComponent, View root, Ob
         (TextView) objects[5]);
         }
 private GenderSelectBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
-        Button button,
-        ImageView imageView,
-        ImageView imageView2,
-        TextView textView,
-        TextView textView2,
-        TextView textView3) {
+        Button continueButton,
+        ImageView femaleOption,
+        ImageView maleOption,
+        TextView privacyText,
+        TextView tvSearching,
+        TextView termsText) {
         // The base receives slots 4, 3, 2, 6, 5 in that order, so tv_privacy is passed before
         // tv_terms.
-        super(bindingComponent,root,button,imageView,imageView2,textView,textView3);
+        super(bindingComponent,root,continueButton,femaleOption,maleOption,privacyText,termsText);
         LinearLayout linearLayout = /* LinearLayout */((LinearLayout) objects[0]);
         // Clears the lookup tag. setRootTag then records this binding on the root.
         linearLayout.setTag(null);

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
  * the names need not match the layout ids.
  */
 public abstract class LoginOptionsBinding extends ViewDataBinding { public LoginOptionsBinding(Object _bindingComponent, View _root
-        , LinearLayout linearLayout
-        , LinearLayout linearLayout2
-        , TextView textView
-        , TextView textView2
+        , LinearLayout googleLoginLayout
+        , LinearLayout emailLoginLayout
+        , TextView termsView
+        , TextView privacyView
 )  {
     super(_bindingComponent, _root, 0);
-    this.googleLoginLayout = linearLayout;
-    this.emailLoginLayout = linearLayout2;
-    this.termsView = textView;
-    this.privacyView = textView2;
+    this.googleLoginLayout = googleLoginLayout;
+    this.emailLoginLayout = emailLoginLayout;
+    this.termsView = termsView;
+    this.privacyView = privacyView;
 
   }
   public final LinearLayout googleLoginLayout;

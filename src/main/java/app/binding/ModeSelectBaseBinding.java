@@ -16,7 +16,7 @@ public abstract class ModeSelectBaseBinding extends ViewDataBinding {
 
   @Nullable public final Button startButton;
 
-  @Nullable public final CardView menuButton;
+  @Nullable public final CardView aiChatCard;
 
   @Nullable public final CountAnimationTextView onlineCountText;
 
@@ -53,7 +53,7 @@ public abstract class ModeSelectBaseBinding extends ViewDataBinding {
   @Nullable public final TextView maleSubLabel;
 
   public ModeSelectBaseBinding(Object _bindingComponent, View _root, Button startButton,
-      CardView menuButton, CountAnimationTextView onlineCountText, ImageView pulseView1,
+      CardView aiChatCard, CountAnimationTextView onlineCountText, ImageView pulseView1,
       ImageView pulseView2, ImageView pulseView3, ImageView profileImage,
       LinearLayout coinsLayout, LinearLayout allButton, LinearLayout femaleButton,
       LinearLayout maleButton, TextView allLabel, TextView allSubLabel, TextView coinsText,
@@ -61,7 +61,7 @@ public abstract class ModeSelectBaseBinding extends ViewDataBinding {
       TextView maleSubLabel) {
     super(_bindingComponent, _root, 0);
     this.startButton = startButton;
-    this.menuButton = menuButton;
+    this.aiChatCard = aiChatCard;
     this.onlineCountText = onlineCountText;
     this.pulseView1 = pulseView1;
     this.pulseView2 = pulseView2;

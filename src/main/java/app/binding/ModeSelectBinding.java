@@ -80,31 +80,31 @@ private ModeSelectBinding(DataBindingComponent bindingComponent, View root, Obje
         (ImageView) objects[2]);
         }
 private ModeSelectBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
-        Button button,
-        CardView cardView,
-        CountAnimationTextView countAnimationTextView,
-        ImageView imageView,
-        ImageView imageView2,
-        ImageView imageView3,
-        ImageView imageView4,
-        LinearLayout linearLayout,
-        LinearLayout linearLayout2,
-        LinearLayout linearLayout3,
-        LinearLayout linearLayout4,
-        LinearLayout linearLayout5,
-        SpinKitView spinKitView,
-        TextView textView,
-        TextView textView2,
-        TextView textView3,
-        TextView textView4,
-        TextView textView5,
-        TextView textView6,
-        TextView textView7,
-        TextView textView8,
-        ImageView imageView5) {
+        Button startButton,
+        CardView aiChatCard,
+        CountAnimationTextView onlineCountText,
+        ImageView pulseView1,
+        ImageView pulseView2,
+        ImageView pulseView3,
+        ImageView profileImage,
+        LinearLayout coinsLayout,
+        LinearLayout allButton,
+        LinearLayout femaleButton,
+        LinearLayout maleButton,
+        LinearLayout loutSelected,
+        SpinKitView spinKit,
+        TextView allLabel,
+        TextView allSubLabel,
+        TextView coinsText,
+        TextView callPriceText,
+        TextView femaleLabel,
+        TextView femaleSubLabel,
+        TextView maleLabel,
+        TextView maleSubLabel,
+        ImageView tvLogo) {
         // The base receives slots 21, 22, 9, 6, 7, 8, 1, 4, 14, 17, 11, 15, 16, 3, 20, 18, 19, 12,
         // 13 in that order. Reordering these parameters changes which view each base field holds.
-        super(bindingComponent,root,button,cardView,countAnimationTextView,imageView,imageView2,imageView3,imageView4,linearLayout,linearLayout2,linearLayout3,linearLayout4,textView,textView2,textView3,textView4,textView5,textView6,textView7,textView8);
+        super(bindingComponent,root,startButton,aiChatCard,onlineCountText,pulseView1,pulseView2,pulseView3,profileImage,coinsLayout,allButton,femaleButton,maleButton,allLabel,allSubLabel,coinsText,callPriceText,femaleLabel,femaleSubLabel,maleLabel,maleSubLabel);
         RelativeLayout relativeLayout = /* RelativeLayout */((RelativeLayout) objects[0]);
         // Clears the lookup tag. setRootTag then stores this binding on the root.
         relativeLayout.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base of both profile layouts: activity_edit_profile (ProfileBinding) and activity_profile
- * (ProfileBinding2). Each constructor fills its own layout's views; the other layout's are null.
+ * (ProfilePageBinding). Each constructor fills its own layout's views; the other layout's are null.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
 

@@ -83,41 +83,41 @@ private VideoCallBinding(DataBindingComponent bindingComponent, View root, Objec
         (TextView) objects[10]);
         }
 private VideoCallBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
-        CardView cardView,
-        ImageView imageView,
-        ImageView imageView2,
-        Button button2,
-        ImageView imageView3,
-        RelativeLayout relativeLayout,
-        EditText editText,
-        RelativeLayout relativeLayout2,
-        ImageView imageView4,
-        ImageView imageView5,
-        CardView cardView2,
+        CardView loaderCard,
+        ImageView btnCall,
+        ImageView muteButton,
+        Button sendButton,
+        ImageView btnSwitchCamera,
+        RelativeLayout controlPanel,
+        EditText messageInput,
+        RelativeLayout iconPadding,
+        ImageView userImage,
+        ImageView menuButton,
+        CardView localVideoViewContainer,
         SearchingBaseBinding loaderLayout,
-        LinearLayout linearLayout,
+        LinearLayout messageLayout,
         PlayerView playerView,
-        RelativeLayout relativeLayout3,
-        TextureView textureView,
-        TextView textView,
-        TextView textView2) {
+        RelativeLayout remoteVideoViewContainer,
+        TextureView cameraSurface,
+        TextView locationView,
+        TextView nameView) {
         // The base receives slots 1, 17, 8, 7, 9, 18, 2, 4, 13, 11, 10 in that order. For example,
-        // cameraPreviewView gets img_user (slot 9), cameraSwitchView gets iv_menu (slot 18) and
+        // userImage gets img_user (slot 9), menuButton gets iv_menu (slot 18) and
         // locationView gets tv_UserLocation (slot 11).
         super(bindingComponent, root
-        ,cardView
-        ,imageView2
-        ,button2
-        ,editText
-        ,imageView4
-        ,imageView5
+        ,loaderCard
+        ,muteButton
+        ,sendButton
+        ,messageInput
+        ,userImage
+        ,menuButton
         , loaderLayout
         ,playerView
-        ,textureView
-        ,textView
-        ,textView2);
+        ,cameraSurface
+        ,locationView
+        ,nameView);
 
-        cardView.setTag(null);
+        loaderCard.setTag(null);
         // Must follow super, which assigns loaderLayout. It makes this binding the include's
         // container, so the include's rebinds run through this binding.
         setContainedBinding(loaderLayout);

@@ -69,7 +69,7 @@ public final class DialogActionListener implements View.OnClickListener {
         EmailLoginActivity activity = (EmailLoginActivity) target;
         EmailInputBinding binding = (EmailInputBinding) extra;
         int code = EmailLoginActivity.DEFAULT_STATE;
-        String email = binding.editText.getText().toString();
+        String email = binding.emailInput.getText().toString();
         // Only an empty field is rejected, so text made only of spaces is still sent.
         if (email.isEmpty()) {
           Toast.makeText(activity, StringResIds.enter_your_mail, Toast.LENGTH_SHORT).show();

@@ -66,8 +66,8 @@ public final class EmailLoginClickListener implements View.OnClickListener {
                 // Inflated without a parent and not attached, because the sheet takes the view
                 // through setContentView.
                 EmailInputBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutResIds.item_forgot_pass, null, false);
-                inflate.button.setOnClickListener(new DialogActionListener(1, activity, inflate));
-                inflate.imageView.setOnClickListener(new SignInClickListener(binding, 5));
+                inflate.sendButton.setOnClickListener(new DialogActionListener(1, activity, inflate));
+                inflate.closeButton.setOnClickListener(new SignInClickListener(binding, 5));
                 binding.setContentView(inflate.getRoot());
                 binding.show();
                 break;

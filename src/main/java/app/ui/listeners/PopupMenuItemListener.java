@@ -60,9 +60,9 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // DialogActionListener action 0 sends the block to the server. Action 2, used below,
             // only shows a toast.
             binding.actionButton.setOnClickListener(new DialogActionListener(0, callActivity, dialog));
-            binding.titleView.setOnClickListener(new DialogDismissListener(dialog, 0));
+            binding.cancelButton.setOnClickListener(new DialogDismissListener(dialog, 0));
             dialog.setContentView(binding.getRoot());
-            // The dialog cannot be closed with Back or an outside tap. Only titleView or
+            // The dialog cannot be closed with Back or an outside tap. Only cancelButton or
             // actionButton close it.
             dialog.setCancelable(false);
             dialog.show();
@@ -88,7 +88,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
             binding.messageView.setText(videoActivity.getResources().
                 getString(StringResIds.block_acc_message));
             binding.actionButton.setOnClickListener(new DialogActionListener(2, videoActivity, dialog));
-            binding.titleView.setOnClickListener(new DialogDismissListener(dialog, 1));
+            binding.cancelButton.setOnClickListener(new DialogDismissListener(dialog, 1));
             dialog.setContentView(binding.getRoot());
             dialog.setCancelable(false);
             dialog.show();

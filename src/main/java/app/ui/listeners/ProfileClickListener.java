@@ -66,7 +66,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     binding.actionButton.setOnClickListener(confirmListener);
                     // Cancel uses DialogDismissListener action 3 here; the logout popup uses 4.
                     DialogDismissListener cancelListener = new DialogDismissListener(dialog, 3);
-                    binding.titleView.setOnClickListener(cancelListener);
+                    binding.cancelButton.setOnClickListener(cancelListener);
                     dialog.setContentView(popupView);
                     // With cancelable false, back presses and outside taps do not close the popup,
                     // so only its two buttons do.
@@ -86,7 +86,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     ProfileDialogClickListener confirmListener = new ProfileDialogClickListener(activity, dialog, 1);
                     binding.actionButton.setOnClickListener(confirmListener);
                     DialogDismissListener cancelListener = new DialogDismissListener(dialog, 4);
-                    binding.titleView.setOnClickListener(cancelListener);
+                    binding.cancelButton.setOnClickListener(cancelListener);
                     dialog.setContentView(popupView);
                     dialog.setCancelable(false);
                     dialog.show();

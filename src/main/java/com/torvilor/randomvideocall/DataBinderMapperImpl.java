@@ -18,9 +18,9 @@ import app.binding.ProfileBinding;
 import app.binding.LoginBinding;
 import app.binding.VideoCallBinding;
 import app.binding.GenderSelectBinding;
-import app.binding.LoginBinding2;
+import app.binding.LoginOptionsBindingImpl;
 import app.binding.ModeSelectBinding;
-import app.binding.ProfileBinding2;
+import app.binding.ProfilePageBinding;
 import app.binding.ActivityRegisterBinding;
 import app.binding.ActivityReportBinding;
 import app.binding.ActivitySearchingBinding;
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new LoginBinding2(view, component);
+            return new LoginOptionsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
@@ -148,7 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if ("layout/activity_profile_0".equals(tag)) {
-            return new ProfileBinding2(view, component);
+            return new ProfilePageBinding(view, component);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }

@@ -58,7 +58,7 @@ public class FakeVideoTest {
     assertEquals(fake.fakeUser.getLocation(), fake.binding.locationView.getText().toString());
     assertTrue(fake.player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith(fake.fakeUser.getVideo()));
 
-    fake.binding.cameraSwitchView.performClick();
+    fake.binding.menuButton.performClick();
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
     shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(ViewResIds.menu_block));
     ShadowDialog.getLatestDialog().findViewById(ViewResIds.btn_yes).performClick();

@@ -153,7 +153,7 @@ public class MainScreenTest {
     assertStarted(main, WalletActivity.class);
     main.binding.profileImage.performClick();
     assertStarted(main, ProfileActivity.class);
-    main.binding.menuButton.performClick();
+    main.binding.aiChatCard.performClick();
     assertStarted(main, BotGalleryActivity.class);
   }
 

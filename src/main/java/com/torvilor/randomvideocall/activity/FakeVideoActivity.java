@@ -56,10 +56,10 @@ public class FakeVideoActivity extends AppCompatActivity {
         preferenceStore = new PreferenceStore(this);
         List<FakeUser.Data> fakeUsers = preferenceStore.getFakeUser().getData();
         fakeUser = fakeUsers.get(new Random().nextInt(fakeUsers.size()));
-        binding.cardView.setVisibility(View.GONE);
+        binding.loaderCard.setVisibility(View.GONE);
         binding.nameView.setText(fakeUser.getFullname());
         binding.locationView.setText(fakeUser.getLocation());
-        Glide.with(this).load("https://files.example/" + fakeUser.getImage()).into(binding.cameraPreviewView);
+        Glide.with(this).load("https://files.example/" + fakeUser.getImage()).into(binding.userImage);
 
         player = new SimpleExoPlayer.Builder(this).build();
         binding.playerView.setPlayer(player);
@@ -69,8 +69,8 @@ public class FakeVideoActivity extends AppCompatActivity {
         player.play();
 
         findViewById(ViewResIds.btn_call).setOnClickListener(view -> onBackPressed());
-        binding.button2.setOnClickListener(view -> binding.editText.setText(""));
-        binding.cameraSwitchView.setOnClickListener(view -> {
+        binding.sendButton.setOnClickListener(view -> binding.messageInput.setText(""));
+        binding.menuButton.setOnClickListener(view -> {
             PopupMenu popup = new PopupMenu(this, view);
             popup.inflate(MenuResIds.call_menu);
             popup.setOnMenuItemClickListener(new PopupMenuItemListener(this, 1));

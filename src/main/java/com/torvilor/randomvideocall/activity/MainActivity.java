@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             dialog.show();
         }
 
-        binding.menuButton.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+6));
+        binding.aiChatCard.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+6));
         binding.coinsText.setText(String.valueOf(session.getUser().getData().getCoins()));
         binding.coinsLayout.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE));
 

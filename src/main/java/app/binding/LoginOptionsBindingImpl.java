@@ -13,7 +13,7 @@ import app.res.ViewResIds;
 /**
  * Login screen binding with no variables. The size of 7 holds the root plus six ids.
  */
-public final class LoginBinding2 extends LoginOptionsBinding { public static final SparseIntArray viewIds = new SparseIntArray();
+public final class LoginOptionsBindingImpl extends LoginOptionsBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
         viewIds.put(/* view id= */ViewResIds.tv_app_name, 1);
@@ -24,10 +24,10 @@ static {
         viewIds.put(/* view id= */ViewResIds.tv_privacy, 6);
         }
         public long dirtyFlags = -1L;
-public LoginBinding2(View root, DataBindingComponent bindingComponent) {
+public LoginOptionsBindingImpl(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
         }
-private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+private LoginOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         this(bindingComponent, root, objects,
         (LinearLayout) objects[3],
         (LinearLayout) objects[4],
@@ -36,17 +36,17 @@ private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[]
         (TextView) objects[6],
         (TextView) objects[5]);
         }
-private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] objects,
-        LinearLayout linearLayout,
-        LinearLayout linearLayout2,
-        LinearLayout linearLayout3,
-        TextView textView,
-        TextView textView2,
-        TextView textView3) {
+private LoginOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects,
+        LinearLayout emailLoginLayout,
+        LinearLayout loutFbLogin,
+        LinearLayout googleLoginLayout,
+        TextView tvAppName,
+        TextView privacyView,
+        TextView termsView) {
         // googleLoginLayout gets slot 2 (lout_google_login) and emailLoginLayout gets slot 3
         // (lout_email_login). termsView gets slot 5 (tv_terms) and privacyView gets slot 6
         // (tv_privacy).
-        super(bindingComponent,root,linearLayout3,linearLayout,textView3,textView2);
+        super(bindingComponent,root,googleLoginLayout,emailLoginLayout,termsView,privacyView);
         RelativeLayout relativeLayout = /* RelativeLayout */((RelativeLayout) objects[0]);
         // Clears the lookup tag. setRootTag then records this binding on the root.
         relativeLayout.setTag(null);

@@ -13,7 +13,7 @@ import app.res.ViewResIds;
 /**
  * Profile screen binding with no variables. The 10 slots hold the root plus nine ids.
  */
-public final class ProfileBinding2 extends ProfileBaseBinding { public static final SparseIntArray viewIds = new SparseIntArray();
+public final class ProfilePageBinding extends ProfileBaseBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
         viewIds.put(/* view id= */ViewResIds.img_back, 1);
@@ -27,10 +27,10 @@ static {
         viewIds.put(/* view id= */ViewResIds.tv_log_out, 9);
         }
         public long dirtyFlags = -1L;
-public ProfileBinding2(View root, DataBindingComponent bindingComponent) {
+public ProfilePageBinding(View root, DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIds));
         }
-private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+private ProfilePageBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // tv_logo (slot 2) is cast to ImageView, so the layout must declare that view as an
         // ImageView or construction throws.
         this(bindingComponent, root, objects,
@@ -44,19 +44,19 @@ private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object
         (TextView) objects[7],
         (TextView) objects[6]);
         }
-private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] objects,
-        ImageView imageView,
-        ImageView imageView2,
-        TextView textView,
-        TextView textView2,
-        TextView textView3,
-        TextView textView4,
-        ImageView imageView3,
-        TextView textView5,
-        TextView textView6) {
-        // The base receives slots 1, 3, 8, 5, 4, 9, 7, 6 in that order. For example, textView is
-        // tv_delete_my_acc and textView3 is tv_fullname.
-        super(bindingComponent,root,imageView,imageView2,textView,textView2,textView3,textView4,textView5,textView6);
+private ProfilePageBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
+        ImageView backButton,
+        ImageView profileImage,
+        TextView deleteAccountButton,
+        TextView editProfileButton,
+        TextView nameText,
+        TextView logoutButton,
+        ImageView tvLogo,
+        TextView privacyButton,
+        TextView walletButton) {
+        // The base receives slots 1, 3, 8, 5, 4, 9, 7, 6 in that order. For example, deleteAccountButton is
+        // tv_delete_my_acc and nameText is tv_fullname.
+        super(bindingComponent,root,backButton,profileImage,deleteAccountButton,editProfileButton,nameText,logoutButton,privacyButton,walletButton);
         LinearLayout linearLayout = /* LinearLayout */((LinearLayout) objects[0]);
         // Clears the lookup tag. setRootTag then stores this binding on the root.
         linearLayout.setTag(null);
