@@ -26,15 +26,11 @@ public final class CallControlsClickListener implements View.OnClickListener
    * menu. Action 2 hides the overlay, then handles the local audio button.
    */
   @Override public final void onClick(View view) {
-    String[] tags;
     switch (action) {
       case 0:
-        tags = CallActivity.TAGS;
         activity.onBackPressed();
         break;
       case 1:
-        tags = CallActivity.TAGS;
-        activity.getClass();
         // Creating the instance of PopupMenu
         PopupMenu popup = new PopupMenu(activity, view);
         // Inflating the Popup using xml file
@@ -51,7 +47,6 @@ public final class CallControlsClickListener implements View.OnClickListener
         activity.onLocalAudioMuteClicked(view);
         break;
       default:
-        tags = CallActivity.TAGS;
         activity.onBackPressed();
         break;
     }

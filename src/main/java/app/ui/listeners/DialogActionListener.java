@@ -48,7 +48,6 @@ public final class DialogActionListener implements View.OnClickListener {
       case 0: {
         CallActivity activity = (CallActivity) target;
         Dialog dialog = (Dialog) extra;
-        String[] tags = CallActivity.TAGS;
         dialog.dismiss();
         // Blocked users are kept as one comma-separated string, and the partner id is appended to
         // it. Example: "12,40" with partner 7 becomes "12,40,7", and a null list becomes "7".
@@ -68,7 +67,6 @@ public final class DialogActionListener implements View.OnClickListener {
       case 1: {
         EmailLoginActivity activity = (EmailLoginActivity) target;
         EmailInputBinding binding = (EmailInputBinding) extra;
-        int code = EmailLoginActivity.DEFAULT_STATE;
         String email = binding.emailInput.getText().toString();
         // Only an empty field is rejected, so text made only of spaces is still sent.
         if (email.isEmpty()) {
@@ -86,7 +84,6 @@ public final class DialogActionListener implements View.OnClickListener {
       case 2: {
         ComponentActivity activity = (FakeVideoActivity) target;
         Dialog dialog = (Dialog) extra;
-        int code = FakeVideoActivity.DEFAULT_FLAG;
         // For a fake video, blocking only dismisses the dialog and shows a toast. Nothing is sent.
         dialog.dismiss();
         Toast.makeText(activity,

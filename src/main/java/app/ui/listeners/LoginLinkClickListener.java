@@ -24,16 +24,12 @@ public final class LoginLinkClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (action) {
       case 0:
-        int code = LoginActivity.DEFAULT_VALUE;
         // getClass() throws NullPointerException if activity is null, before any intent is built.
-        activity.getClass();
         activity.startActivity(
             new Intent("android.intent.action.VIEW",
                 Uri.parse(activity.session.getSettings().getMiscs().getPrivcyUrl())));
         break;
       case 1:
-        code = LoginActivity.DEFAULT_VALUE;
-        activity.getClass();
         activity.startActivity(new Intent(
             "android.intent.action.VIEW", Uri.parse(activity.session.getSettings().getMiscs().
             getTerms())));

@@ -35,11 +35,8 @@ public final class MainButtonsClickListener implements View.OnClickListener
    * other value opens the bot gallery.
    */
   @Override public final void onClick(View view) {
-    int code;
     switch (action) {
       case 0:
-        code = MainActivity.DEFAULT_VALUE;
-        activity.getClass();
         activity.startActivity(new Intent(activity, WalletActivity.class));
         break;
       case 1:
@@ -69,8 +66,6 @@ public final class MainButtonsClickListener implements View.OnClickListener
         }
         break;
       case 2:
-        code = MainActivity.DEFAULT_VALUE;
-        activity.getClass();
         activity.startActivity(new Intent(activity, ProfileActivity.class));
         break;
       case 3:
@@ -140,8 +135,6 @@ public final class MainButtonsClickListener implements View.OnClickListener
             .valueOf(ContextCompat.getColor(activity, ColorResIds.btn_red)));
         break;
       default:
-        code = MainActivity.DEFAULT_VALUE;
-        activity.getClass();
         activity.startActivity(new Intent(activity, BotGalleryActivity.class));
         break;
     }

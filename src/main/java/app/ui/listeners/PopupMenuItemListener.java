@@ -37,8 +37,6 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
     switch (action) {
       case 0: {
         CallActivity callActivity = (CallActivity) activity;
-        String[] tags = CallActivity.TAGS;
-        callActivity.getClass();
         if (item.getItemId() == ViewResIds.menu_report) {
           // The call report carries the partner id as "userId". The fake video report further down
           // passes no id. onBackPressed then leaves the screen behind the report.
@@ -73,8 +71,6 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
       }
       default: {
         FakeVideoActivity videoActivity = (FakeVideoActivity) activity;
-        int code = FakeVideoActivity.DEFAULT_FLAG;
-        videoActivity.getClass();
         if (item.getItemId() == ViewResIds.menu_report) {
           videoActivity.startActivity(new Intent(videoActivity, ReportActivity.class));
           videoActivity.onBackPressed();

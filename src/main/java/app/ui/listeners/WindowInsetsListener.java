@@ -3,20 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.torvilor.randomvideocall.activity.CallActivity;
-import com.torvilor.randomvideocall.activity.EditProfileActivity;
-import com.torvilor.randomvideocall.activity.EmailLoginActivity;
-import com.torvilor.randomvideocall.activity.FakeVideoActivity;
-import com.torvilor.randomvideocall.activity.GenderSelectActivity;
-import com.torvilor.randomvideocall.activity.LoginActivity;
-import com.torvilor.randomvideocall.activity.MainActivity;
-import com.torvilor.randomvideocall.activity.ProfileActivity;
-import com.torvilor.randomvideocall.activity.RegisterActivity;
-import com.torvilor.randomvideocall.activity.ReportActivity;
-import com.torvilor.randomvideocall.activity.SearchingActivity;
-import com.torvilor.randomvideocall.activity.SplashActivity;
-import com.torvilor.randomvideocall.activity.WalletActivity;
-
 /**
  * Insets listener shared by many screens. The index only picks a case, and every case, including
  * default, does the same work: it lets the view apply the insets, then zeroes the top system inset
@@ -35,10 +21,8 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
    * the status bar, but still clear the side and bottom bars.
    */
   @Override public WindowInsets onApplyWindowInsets(View v, WindowInsets windowInsets) {
-    int code;
     switch (index) {
       case 0:
-        String[] tags = CallActivity.TAGS;
         // The view's own default handling runs first with the original insets, so the view itself
         // still sees the real top inset. Only the returned copy has its top cleared. Swapping
         // these two steps would change what the view itself receives.
@@ -49,77 +33,66 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
       case 1:
-        code = EditProfileActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 2:
-        code = EmailLoginActivity.DEFAULT_STATE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 3:
-        code = FakeVideoActivity.DEFAULT_FLAG;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 4:
-        code = GenderSelectActivity.DEFAULT_GENDER;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 5:
-        code = LoginActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 6:
-        code = MainActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 7:
-        code = ProfileActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 8:
-        code = RegisterActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 9:
-        code = ReportActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 10:
-        code = SearchingActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
             windowInsets.getSystemWindowInsetBottom());
 
       case 11:
-        code = SplashActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),
@@ -128,7 +101,6 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
       // Covers index 12 and every other value, negatives included, with the same result as the
       // numbered cases.
       default:
-        code = WalletActivity.DEFAULT_VALUE;
         windowInsets = v.onApplyWindowInsets(windowInsets);
         return windowInsets.replaceSystemWindowInsets(windowInsets
                 .getSystemWindowInsetLeft(), 0, windowInsets.getSystemWindowInsetRight(),

@@ -37,7 +37,6 @@ import java.io.OutputStream;
 import java.util.HashMap;
 
 public class EditProfileActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ProfileBinding binding;
     public PreferenceStore userSession;
     public Dialog loadingDialog;

@@ -26,8 +26,6 @@ public class EmailLoginActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public PreferenceStore userSession;
 
-    public static final int DEFAULT_STATE = 0x0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -34,15 +34,10 @@ import java.util.Random;
  * looping in the PlayerView.
  */
 public class FakeVideoActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG;
     public CallScreenBinding binding;
     public PreferenceStore preferenceStore;
     public FakeUser.Data fakeUser;
     public SimpleExoPlayer player;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -23,15 +23,10 @@ import app.ui.listeners.WindowInsetsListener;
 import prefs.PreferenceStore;
 
 public class ProfileActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
     public ProfileBaseBinding binding;
     public PreferenceStore userManager;
     public Dialog loadingDialog;
     public GoogleSignInOptions signInOptions;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

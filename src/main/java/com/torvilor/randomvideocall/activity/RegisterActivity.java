@@ -18,13 +18,8 @@ import app.ui.listeners.RegisterClickListener;
 import app.ui.listeners.WindowInsetsListener;
 
 public class RegisterActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
     public ActivityRegisterBinding binding;
     public Dialog loadingDialog;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -20,17 +20,12 @@ import app.ui.listeners.WindowInsetsListener;
 import prefs.PreferenceStore;
 
 public class ReportActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
     public ActivityReportBinding binding;
     public Dialog loadingDialog;
     public PreferenceStore userManager;
     public int userId;
     public String reasonOne, reasonTwo, reasonThree;
     public String reason, description, contact;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

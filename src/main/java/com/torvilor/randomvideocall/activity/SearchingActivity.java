@@ -27,14 +27,9 @@ import privilege.PrivilegeConstants;
 import token.RtcTokenBuilder;
 
 public class SearchingActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
     public ActivitySearchingBinding binding;
     public PreferenceStore userManager;
     public String result;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

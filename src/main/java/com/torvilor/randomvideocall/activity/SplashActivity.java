@@ -23,13 +23,8 @@ import app.binding.SplashBaseBinding;
 import prefs.PreferenceStore;
 
 public class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
     public SplashBaseBinding binding;
     public PreferenceStore preferenceStore;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

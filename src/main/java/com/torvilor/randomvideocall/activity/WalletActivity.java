@@ -36,7 +36,6 @@ import java.util.List;
 import app.billing.BillingManager;
 
 public class WalletActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
     public CoinsBaseBinding binding;
     public PreferenceStore userManager;
     public CoinAdapter coinAdapter;
@@ -46,10 +45,6 @@ public class WalletActivity extends AppCompatActivity {
 
     public int coinAmount = 0;
     public RewardedAdManager adManager;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
