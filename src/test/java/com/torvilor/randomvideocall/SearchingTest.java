@@ -63,7 +63,7 @@ public class SearchingTest {
     assertTrue(backend.inCall(1));
 
     ActivityController<SearchingActivity> controller = Robolectric.buildActivity(SearchingActivity.class).setup();
-    String token = controller.get().result;
+    String token = controller.get().token;
     assertTrue(token.startsWith("app-id"));
     byte[] packed = Base64.decode(token.substring("app-id".length()), Base64.NO_WRAP);
     ByteBuffer message = ByteBuffer.wrap(packed, 32, packed.length - 32);

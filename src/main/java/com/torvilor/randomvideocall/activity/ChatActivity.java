@@ -72,9 +72,6 @@ public class ChatActivity extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> photoPickerLauncher = 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryPickCallback(this, 28));
 
-
-    public static final int INITIAL_STATE = 0x0;
-
     /**
      * Post a bot response directly to the UI thread
      */

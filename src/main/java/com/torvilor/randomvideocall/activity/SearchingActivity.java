@@ -29,7 +29,7 @@ import token.RtcTokenBuilder;
 public class SearchingActivity extends AppCompatActivity {
     public ActivitySearchingBinding binding;
     public PreferenceStore userManager;
-    public String result;
+    public String token;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,6 @@ public class SearchingActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, LayoutResIds.activity_searching);
 
         userManager = new PreferenceStore(this);
-        int uid = userManager.getUser().getData().getId();
 
         // Build an RTC token for the user's identity
         RtcCredentials clientCredentials = new RtcCredentials();
@@ -54,10 +53,10 @@ public class SearchingActivity extends AppCompatActivity {
         tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_DATA_STREAM, currentTimestamp);
 
         try {
-            result = tokenBuilder.build();
+            token = tokenBuilder.build();
         } catch (Exception e) {
             e.printStackTrace();
-            result = "";
+            token = "";
         }
         Log.d("TAG", "onCreate: token ready");
         Glide.with(this).load("https://files.example/" + userManager.getUser().getData().getImage()).circleCrop().into(binding.profileImage);
