@@ -15,7 +15,7 @@ public CardBinding(View root, DataBindingComponent bindingComponent) {
         }
 private CardBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent,root);
-        CardView cardView = /* CardView */((CardView) objects[0]);
+        CardView cardView = (CardView) objects[0];
         // Clears the lookup tag before setRootTag stores this binding on the root.
         cardView.setTag(null);
         setRootTag(root);

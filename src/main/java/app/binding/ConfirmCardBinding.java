@@ -15,7 +15,7 @@ import app.res.ViewResIds;
 public final class ConfirmCardBinding extends ConfirmButtonBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.btn_yes, 1);
+        viewIds.put(ViewResIds.btn_yes, 1);
         }
         public long dirtyFlags = -1L;
 public ConfirmCardBinding(View root, DataBindingComponent bindingComponent) {
@@ -28,7 +28,7 @@ private ConfirmCardBinding(DataBindingComponent bindingComponent, View root, Obj
 private ConfirmCardBinding(DataBindingComponent bindingComponent, View root, Object[] objects,
         Button button) {
         super(bindingComponent,root,button);
-        CardView cardView = /* CardView */((CardView) objects[0]);
+        CardView cardView = (CardView) objects[0];
         // Clears the tag that mapBindings read. setRootTag then keeps this binding on the root
         // view.
         cardView.setTag(null);

@@ -17,9 +17,9 @@ import app.res.ViewResIds;
 public final class ConfirmDialogBinding extends ActionBaseBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.tv_message, 1);
-        viewIds.put(/* view id= */ViewResIds.btn_yes, 2);
-        viewIds.put(/* view id= */ViewResIds.btn_cancel, 3);
+        viewIds.put(ViewResIds.tv_message, 1);
+        viewIds.put(ViewResIds.btn_yes, 2);
+        viewIds.put(ViewResIds.btn_cancel, 3);
         }
         public long dirtyFlags = -1L;
 public ConfirmDialogBinding(View root, DataBindingComponent bindingComponent) {
@@ -36,7 +36,7 @@ private ConfirmDialogBinding(DataBindingComponent bindingComponent, View root, O
         Button actionButton,
         TextView messageView) {
         super(bindingComponent,root,cancelButton,actionButton,messageView);
-        CardView cardView = /* CardView */((CardView) objects[0]);
+        CardView cardView = (CardView) objects[0];
         // Clears the plain tag that mapBindings used to find this view. setRootTag then stores
         // this binding on the root under its own key.
         cardView.setTag(null);

@@ -17,9 +17,9 @@ import app.res.ViewResIds;
 public final class EmailDialogBinding extends EmailInputBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.iv_close, 1);
-        viewIds.put(/* view id= */ViewResIds.edt_email, 2);
-        viewIds.put(/* view id= */ViewResIds.btn_send, 3);
+        viewIds.put(ViewResIds.iv_close, 1);
+        viewIds.put(ViewResIds.edt_email, 2);
+        viewIds.put(ViewResIds.btn_send, 3);
         }
         public long dirtyFlags = -1L;
 public EmailDialogBinding(View root, DataBindingComponent bindingComponent) {
@@ -36,7 +36,7 @@ private EmailDialogBinding(DataBindingComponent bindingComponent, View root, Obj
         EditText emailInput,
         ImageView closeButton) {
         super(bindingComponent,root,sendButton,emailInput,closeButton);
-        LinearLayout linearLayout = /* LinearLayout */((LinearLayout) objects[0]);
+        LinearLayout linearLayout = (LinearLayout) objects[0];
         // Clears the lookup tag. setRootTag then stores this binding on the root.
         linearLayout.setTag(null);
         setRootTag(root);

@@ -18,12 +18,12 @@ import app.res.ViewResIds;
 public final class GenderSelectBinding extends GenderSelectBaseBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.tv_searching, 1);
-        viewIds.put(/* view id= */ViewResIds.img_male, 2);
-        viewIds.put(/* view id= */ViewResIds.img_female, 3);
-        viewIds.put(/* view id= */ViewResIds.btn_continue, 4);
-        viewIds.put(/* view id= */ViewResIds.tv_terms, 5);
-        viewIds.put(/* view id= */ViewResIds.tv_privacy, 6);
+        viewIds.put(ViewResIds.tv_searching, 1);
+        viewIds.put(ViewResIds.img_male, 2);
+        viewIds.put(ViewResIds.img_female, 3);
+        viewIds.put(ViewResIds.btn_continue, 4);
+        viewIds.put(ViewResIds.tv_terms, 5);
+        viewIds.put(ViewResIds.tv_privacy, 6);
         }
         public long dirtyFlags = -1L;
 public GenderSelectBinding(View root, DataBindingComponent bindingComponent) {
@@ -50,7 +50,7 @@ private GenderSelectBinding(DataBindingComponent bindingComponent, View root, Ob
         // The base receives slots 4, 3, 2, 6, 5 in that order, so tv_privacy is passed before
         // tv_terms.
         super(bindingComponent,root,continueButton,femaleOption,maleOption,privacyText,termsText);
-        LinearLayout linearLayout = /* LinearLayout */((LinearLayout) objects[0]);
+        LinearLayout linearLayout = (LinearLayout) objects[0];
         // Clears the lookup tag. setRootTag then records this binding on the root.
         linearLayout.setTag(null);
         setRootTag(root);

@@ -16,12 +16,12 @@ import app.res.ViewResIds;
 public final class LoginOptionsBindingImpl extends LoginOptionsBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.tv_app_name, 1);
-        viewIds.put(/* view id= */ViewResIds.lout_google_login, 2);
-        viewIds.put(/* view id= */ViewResIds.lout_email_login, 3);
-        viewIds.put(/* view id= */ViewResIds.lout_fb_login, 4);
-        viewIds.put(/* view id= */ViewResIds.tv_terms, 5);
-        viewIds.put(/* view id= */ViewResIds.tv_privacy, 6);
+        viewIds.put(ViewResIds.tv_app_name, 1);
+        viewIds.put(ViewResIds.lout_google_login, 2);
+        viewIds.put(ViewResIds.lout_email_login, 3);
+        viewIds.put(ViewResIds.lout_fb_login, 4);
+        viewIds.put(ViewResIds.tv_terms, 5);
+        viewIds.put(ViewResIds.tv_privacy, 6);
         }
         public long dirtyFlags = -1L;
 public LoginOptionsBindingImpl(View root, DataBindingComponent bindingComponent) {
@@ -47,7 +47,7 @@ private LoginOptionsBindingImpl(DataBindingComponent bindingComponent, View root
         // (lout_email_login). termsView gets slot 5 (tv_terms) and privacyView gets slot 6
         // (tv_privacy).
         super(bindingComponent,root,googleLoginLayout,emailLoginLayout,termsView,privacyView);
-        RelativeLayout relativeLayout = /* RelativeLayout */((RelativeLayout) objects[0]);
+        RelativeLayout relativeLayout = (RelativeLayout) objects[0];
         // Clears the lookup tag. setRootTag then records this binding on the root.
         relativeLayout.setTag(null);
         setRootTag(root);

@@ -23,28 +23,28 @@ import app.res.ViewResIds;
 public final class ModeSelectBinding extends ModeSelectBaseBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.img_profile, 1);
-        viewIds.put(/* view id= */ViewResIds.tv_logo, 2);
-        viewIds.put(/* view id= */ViewResIds.tv_coins, 3);
-        viewIds.put(/* view id= */ViewResIds.img_wallet, 4);
-        viewIds.put(/* view id= */ViewResIds.spin_kit, 5);
-        viewIds.put(/* view id= */ViewResIds.img_1, 6);
-        viewIds.put(/* view id= */ViewResIds.img_2, 7);
-        viewIds.put(/* view id= */ViewResIds.img_3, 8);
-        viewIds.put(/* view id= */ViewResIds.counter_textview, 9);
-        viewIds.put(/* view id= */ViewResIds.lout_selected, 10);
-        viewIds.put(/* view id= */ViewResIds.lout_guy, 11);
-        viewIds.put(/* view id= */ViewResIds.tv_guy, 12);
-        viewIds.put(/* view id= */ViewResIds.tv_guy_price, 13);
-        viewIds.put(/* view id= */ViewResIds.lout_both, 14);
-        viewIds.put(/* view id= */ViewResIds.tv_both, 15);
-        viewIds.put(/* view id= */ViewResIds.tv_both_price, 16);
-        viewIds.put(/* view id= */ViewResIds.lout_girl, 17);
-        viewIds.put(/* view id= */ViewResIds.tv_girl, 18);
-        viewIds.put(/* view id= */ViewResIds.tv_girl_price, 19);
-        viewIds.put(/* view id= */ViewResIds.tv_des, 20);
-        viewIds.put(/* view id= */ViewResIds.btn_join, 21);
-        viewIds.put(/* view id= */ViewResIds.card_ai_chat, 22);
+        viewIds.put(ViewResIds.img_profile, 1);
+        viewIds.put(ViewResIds.tv_logo, 2);
+        viewIds.put(ViewResIds.tv_coins, 3);
+        viewIds.put(ViewResIds.img_wallet, 4);
+        viewIds.put(ViewResIds.spin_kit, 5);
+        viewIds.put(ViewResIds.img_1, 6);
+        viewIds.put(ViewResIds.img_2, 7);
+        viewIds.put(ViewResIds.img_3, 8);
+        viewIds.put(ViewResIds.counter_textview, 9);
+        viewIds.put(ViewResIds.lout_selected, 10);
+        viewIds.put(ViewResIds.lout_guy, 11);
+        viewIds.put(ViewResIds.tv_guy, 12);
+        viewIds.put(ViewResIds.tv_guy_price, 13);
+        viewIds.put(ViewResIds.lout_both, 14);
+        viewIds.put(ViewResIds.tv_both, 15);
+        viewIds.put(ViewResIds.tv_both_price, 16);
+        viewIds.put(ViewResIds.lout_girl, 17);
+        viewIds.put(ViewResIds.tv_girl, 18);
+        viewIds.put(ViewResIds.tv_girl_price, 19);
+        viewIds.put(ViewResIds.tv_des, 20);
+        viewIds.put(ViewResIds.btn_join, 21);
+        viewIds.put(ViewResIds.card_ai_chat, 22);
         }
         public long dirtyFlags = -1L;
 public ModeSelectBinding(View root, DataBindingComponent bindingComponent) {
@@ -105,7 +105,7 @@ private ModeSelectBinding(DataBindingComponent bindingComponent, View root, Obje
         // The base receives slots 21, 22, 9, 6, 7, 8, 1, 4, 14, 17, 11, 15, 16, 3, 20, 18, 19, 12,
         // 13 in that order. Reordering these parameters changes which view each base field holds.
         super(bindingComponent,root,startButton,aiChatCard,onlineCountText,pulseView1,pulseView2,pulseView3,profileImage,coinsLayout,allButton,femaleButton,maleButton,allLabel,allSubLabel,coinsText,callPriceText,femaleLabel,femaleSubLabel,maleLabel,maleSubLabel);
-        RelativeLayout relativeLayout = /* RelativeLayout */((RelativeLayout) objects[0]);
+        RelativeLayout relativeLayout = (RelativeLayout) objects[0];
         // Clears the lookup tag. setRootTag then stores this binding on the root.
         relativeLayout.setTag(null);
         setRootTag(root);

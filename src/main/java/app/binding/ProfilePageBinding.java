@@ -16,15 +16,15 @@ import app.res.ViewResIds;
 public final class ProfilePageBinding extends ProfileBaseBinding { public static final SparseIntArray viewIds = new SparseIntArray();
 
 static {
-        viewIds.put(/* view id= */ViewResIds.img_back, 1);
-        viewIds.put(/* view id= */ViewResIds.tv_logo, 2);
-        viewIds.put(/* view id= */ViewResIds.img_profile, 3);
-        viewIds.put(/* view id= */ViewResIds.tv_fullname, 4);
-        viewIds.put(/* view id= */ViewResIds.tv_edit_profile, 5);
-        viewIds.put(/* view id= */ViewResIds.tv_wallet, 6);
-        viewIds.put(/* view id= */ViewResIds.tv_privacy, 7);
-        viewIds.put(/* view id= */ViewResIds.tv_delete_my_acc, 8);
-        viewIds.put(/* view id= */ViewResIds.tv_log_out, 9);
+        viewIds.put(ViewResIds.img_back, 1);
+        viewIds.put(ViewResIds.tv_logo, 2);
+        viewIds.put(ViewResIds.img_profile, 3);
+        viewIds.put(ViewResIds.tv_fullname, 4);
+        viewIds.put(ViewResIds.tv_edit_profile, 5);
+        viewIds.put(ViewResIds.tv_wallet, 6);
+        viewIds.put(ViewResIds.tv_privacy, 7);
+        viewIds.put(ViewResIds.tv_delete_my_acc, 8);
+        viewIds.put(ViewResIds.tv_log_out, 9);
         }
         public long dirtyFlags = -1L;
 public ProfilePageBinding(View root, DataBindingComponent bindingComponent) {
@@ -57,7 +57,7 @@ private ProfilePageBinding(DataBindingComponent bindingComponent, View root, Obj
         // The base receives slots 1, 3, 8, 5, 4, 9, 7, 6 in that order. For example, deleteAccountButton is
         // tv_delete_my_acc and nameText is tv_fullname.
         super(bindingComponent,root,backButton,profileImage,deleteAccountButton,editProfileButton,nameText,logoutButton,privacyButton,walletButton);
-        LinearLayout linearLayout = /* LinearLayout */((LinearLayout) objects[0]);
+        LinearLayout linearLayout = (LinearLayout) objects[0];
         // Clears the lookup tag. setRootTag then stores this binding on the root.
         linearLayout.setTag(null);
         setRootTag(root);

@@ -22,13 +22,13 @@ public final class SearchingBinding extends SearchingBaseBinding { public static
 
 static {
         viewIds = new SparseIntArray();
-        viewIds.put(/* view id= */ViewResIds.lout_load, 1);
-        viewIds.put(/* view id= */ViewResIds.tv_logo, 2);
-        viewIds.put(/* view id= */ViewResIds.spin_kit, 3);
-        viewIds.put(/* view id= */ViewResIds.img_user, 4);
-        viewIds.put(/* view id= */ViewResIds.tv_searching, 5);
-        viewIds.put(/* view id= */ViewResIds.btn_cancel, 6);
-        viewIds.put(/* view id= */ViewResIds.tv_warning, 7);
+        viewIds.put(ViewResIds.lout_load, 1);
+        viewIds.put(ViewResIds.tv_logo, 2);
+        viewIds.put(ViewResIds.spin_kit, 3);
+        viewIds.put(ViewResIds.img_user, 4);
+        viewIds.put(ViewResIds.tv_searching, 5);
+        viewIds.put(ViewResIds.btn_cancel, 6);
+        viewIds.put(ViewResIds.tv_warning, 7);
         }
         public long dirtyFlags = -1L;
 public SearchingBinding(View root, DataBindingComponent bindingComponent) {

@@ -35,24 +35,24 @@ static {
         int[] layouts = new int[] {app.res.LayoutResIds.loadr_lout};
         // The include sits inside the view at slot 1, and its binding, inflated from loadr_lout,
         // is stored in slot 2.
-        sIncludes.setIncludes(/* arrInd= */1,/* include names= */variables,/* include ids= */requires,/* layout res ids= */layouts);
+        sIncludes.setIncludes(1, variables, requires, layouts);
         viewIds = new SparseIntArray();
-        viewIds.put(/* view id= */ViewResIds.remote_video_view_container, 3);
-        viewIds.put(/* view id= */ViewResIds.playerview, 4);
-        viewIds.put(/* view id= */ViewResIds.icon_padding, 5);
-        viewIds.put(/* view id= */ViewResIds.messageLayout, 6);
-        viewIds.put(/* view id= */ViewResIds.editTextMessage, 7);
-        viewIds.put(/* view id= */ViewResIds.btnSend, 8);
-        viewIds.put(/* view id= */ViewResIds.img_user, 9);
-        viewIds.put(/* view id= */ViewResIds.tv_UserName, 10);
-        viewIds.put(/* view id= */ViewResIds.tv_UserLocation, 11);
-        viewIds.put(/* view id= */ViewResIds.local_video_view_container, 12);
-        viewIds.put(/* view id= */ViewResIds.surface_camera, 13);
-        viewIds.put(/* view id= */ViewResIds.control_panel, 14);
-        viewIds.put(/* view id= */ViewResIds.btn_call, 15);
-        viewIds.put(/* view id= */ViewResIds.btn_switch_camera, 16);
-        viewIds.put(/* view id= */ViewResIds.btn_mute, 17);
-        viewIds.put(/* view id= */ViewResIds.iv_menu, 18);
+        viewIds.put(ViewResIds.remote_video_view_container, 3);
+        viewIds.put(ViewResIds.playerview, 4);
+        viewIds.put(ViewResIds.icon_padding, 5);
+        viewIds.put(ViewResIds.messageLayout, 6);
+        viewIds.put(ViewResIds.editTextMessage, 7);
+        viewIds.put(ViewResIds.btnSend, 8);
+        viewIds.put(ViewResIds.img_user, 9);
+        viewIds.put(ViewResIds.tv_UserName, 10);
+        viewIds.put(ViewResIds.tv_UserLocation, 11);
+        viewIds.put(ViewResIds.local_video_view_container, 12);
+        viewIds.put(ViewResIds.surface_camera, 13);
+        viewIds.put(ViewResIds.control_panel, 14);
+        viewIds.put(ViewResIds.btn_call, 15);
+        viewIds.put(ViewResIds.btn_switch_camera, 16);
+        viewIds.put(ViewResIds.btn_mute, 17);
+        viewIds.put(ViewResIds.iv_menu, 18);
         }
         /**
          * -1 sets both bits until the constructor's invalidateAll narrows it to 0x2.
@@ -121,7 +121,7 @@ private VideoCallBinding(DataBindingComponent bindingComponent, View root, Objec
         // Must follow super, which assigns loaderLayout. It makes this binding the include's
         // container, so the include's rebinds run through this binding.
         setContainedBinding(loaderLayout);
-        LinearLayout mboundView0 = /* LinearLayout */((LinearLayout) objects[0]);
+        LinearLayout mboundView0 = (LinearLayout) objects[0];
         mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
