@@ -26,7 +26,7 @@ public final class ClientInfoEncoder implements ObjectEncoder {
 	}
 
 	@Override
-	public final void encode(Object obj, Object obj2) throws IOException {
-		encode((ClientInfoWrapper) obj,  (ObjectEncoderContext) obj2);
+	public final void encode(Object value, Object context) throws IOException {
+		encode((ClientInfoWrapper) value, (ObjectEncoderContext) context);
 	}
 }

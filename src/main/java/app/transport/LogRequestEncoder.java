@@ -23,7 +23,7 @@ public final class LogRequestEncoder implements ObjectEncoder {
 	 * The value must be a LogRequestData; any other type fails with ClassCastException.
 	 */
 	@Override
-	public final void encode(Object obj, Object obj2) throws IOException {
-		encode((LogRequestWrapper) obj,  (ObjectEncoderContext) obj2);
+	public final void encode(Object value, Object context) throws IOException {
+		encode((LogRequestWrapper) value, (ObjectEncoderContext) context);
 	}
 }
