@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.google.gson.Gson;
 import com.torvilor.randomvideocall.model.BotProfile;
 import com.torvilor.randomvideocall.model.ChatMessage;
 
@@ -42,8 +41,6 @@ public final class ChatDatabaseHelper extends SQLiteOpenHelper {
     private static final String COL_MSG_IMAGE_URL = "image_url";
 
     private static final String COL_BOT_CALL_PERMISSION = "call_permission";
-
-    private static final Gson gson = new Gson();
 
     public ChatDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

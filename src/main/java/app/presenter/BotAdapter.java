@@ -26,12 +26,12 @@ public final class BotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final Context context;
     public final List<BotProfile> bots;
-    public final BotGalleryView listener;
+    public final BotGalleryView galleryView;
 
-    public BotAdapter(Context context, List<BotProfile> bots, BotGalleryView listener) {
+    public BotAdapter(Context context, List<BotProfile> bots, BotGalleryView galleryView) {
         this.context = context;
         this.bots = bots;
-        this.listener = listener;
+        this.galleryView = galleryView;
     }
 
     @Override
@@ -51,9 +51,8 @@ public final class BotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         BotViewHolder botHolder = (BotViewHolder) holder;
         BotProfile bot = bots.get(position);
         // The profile's image path is appended to a fixed base address.
-        String image_base_url = "https://media.example/"+bot.getImageUrl();
 
-        Glide.with(context).load(image_base_url)
+        Glide.with(context).load("https://media.example/" + bot.getImageUrl())
                 .placeholder(DrawableResIds.image_1).error(DrawableResIds.image_1).into(botHolder.profileImage);
         botHolder.nameText.setText(bot.getName());
 

@@ -47,8 +47,7 @@ public final class ActivityResponseCallback implements Callback {
             case 1:
                 {
                     ReportActivity reportActivity = (ReportActivity) activity;
-                    // Leaves the report screen and shows a failure toast. Duration 0 is
-                    // LENGTH_SHORT.
+                    // Leaves the report screen and shows a failure toast.
                     reportActivity.onBackPressed();
                     Toast.makeText(reportActivity, reportActivity.getResources().getString(StringResIds.something_went_wrong), Toast.LENGTH_SHORT).show();
                     reportActivity.loadingDialog.dismiss();
@@ -94,9 +93,6 @@ public final class ActivityResponseCallback implements Callback {
                 }
                 return;
             case 2:
-                if (response.body() != null) {
-                    User user = (User) response.body();
-                }
                 return;
             case 3:
                 // A null body leaves the stored user unchanged.
@@ -112,7 +108,6 @@ public final class ActivityResponseCallback implements Callback {
                     List<CoinPackages.Data> data = packages.getData();
                     // The activity field and the adapter share one list, so the reverse below
                     // reorders both. For example, packages [A, B, C] are shown as [C, B, A].
-                    walletActivity.coinPackages = data;
                     CoinAdapter adapter = walletActivity.coinAdapter;
                     adapter.coinPackages = data;
                     Collections.reverse(data);

@@ -20,21 +20,18 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public final void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         // UiTaskRunnable action 3 receives the joined channel name.
-        UiTaskRunnable task = new UiTaskRunnable(channel, 3);
-        activity.runOnUiThread(task);
+        activity.runOnUiThread(new UiTaskRunnable(channel, 3));
     }
 
     @Override
     public final void onUserJoined(int uid, int elapsed) {
         super.onUserJoined(uid, elapsed);
         // CallUserRunnable action 1 handles a join, and action 0 below handles an offline user.
-        CallUserRunnable CallUserRunnable = new CallUserRunnable(this, uid, 1);
-        activity.runOnUiThread(CallUserRunnable);
+        activity.runOnUiThread(new CallUserRunnable(this, uid, 1));
     }
 
     @Override
     public final void onUserOffline(int uid, int reason) {
-        CallUserRunnable CallUserRunnable = new CallUserRunnable(this, uid, 0);
-        activity.runOnUiThread(CallUserRunnable);
+        activity.runOnUiThread(new CallUserRunnable(this, uid, 0));
     }
 }

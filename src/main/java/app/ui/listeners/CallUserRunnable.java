@@ -31,10 +31,7 @@ public final class CallUserRunnable implements Runnable {
                     // Agora uids are unsigned 32-bit values.
                     Log.i("agora", "User offline, uid: " + (uid & 0xffffffffL));
                     CallActivity callActivity = handler.activity;
-                    // onBackPressed runs before userLeft is set, so anything it triggers still
-                    // sees userLeft as false.
                     callActivity.onBackPressed();
-                    callActivity.userLeft = true;
                     return;
                 }
             default:
@@ -48,7 +45,7 @@ public final class CallUserRunnable implements Runnable {
                     callActivity.remoteVideoContainer.addView(view);
                     // The canvas is kept on the activity and also handed to the engine, binding
                     // the new surface to this remote uid.
-                    VideoCanvas canvas = callActivity.remoteVideoCanvas = new VideoCanvas(view, 1, uid);
+                    VideoCanvas canvas = callActivity.remoteVideoCanvas = new VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, uid);
                     callActivity.rtcEngine.setupRemoteVideo(canvas);
                     callActivity.chargeCoins();
                     // Someone has joined, so the pending search retry is cancelled.

@@ -39,7 +39,7 @@ public final class ChatClickListener implements View.OnClickListener {
             case 1:
                 // From API 33 on, images need READ_MEDIA_IMAGES; older versions ask for the read
                 // and write storage pair instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     String[] permissions = {"android.permission.READ_MEDIA_IMAGES"};
                     // Request code 0 marks this request as coming from chat; the edit-profile
                     // screen uses 1.

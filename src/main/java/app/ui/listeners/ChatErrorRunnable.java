@@ -18,12 +18,12 @@ public final class ChatErrorRunnable implements Runnable {
      * In mode 0 this is the error text; in any other mode it is the response text to split into
      * chunks.
      */
-    public final String errorText;
+    public final String text;
     public final int mode;
     
-    public ChatErrorRunnable(ChatActivity activity, String errorText, int mode) {
+    public ChatErrorRunnable(ChatActivity activity, String text, int mode) {
         this.activity = activity;
-        this.errorText = errorText;
+        this.text = text;
         this.mode = mode;
     }
     
@@ -36,7 +36,7 @@ public final class ChatErrorRunnable implements Runnable {
                     activity.typingIndicator.hide();
                     
                     // Show error toast
-                    Toast.makeText(activity, "Error getting response: " + errorText, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Error getting response: " + text, Toast.LENGTH_SHORT).show();
                     
                     // Add a fallback message
                     ChatMessage errorMessage = new ChatMessage(
@@ -62,12 +62,12 @@ public final class ChatErrorRunnable implements Runnable {
             default:
                 try {
                     // If chunking throws, the whole text is posted as one bot reply instead.
-                    activity.processResponseChunks(errorText);
+                    activity.processResponseChunks(text);
                 } catch (Exception e) {
                     Log.e("ChatActivity", "Error in chunks processing", e);
                     
                     // Fallback in case of error
-                    activity.postBotResponse(errorText);
+                    activity.postBotResponse(text);
                 }
                 break;
         }

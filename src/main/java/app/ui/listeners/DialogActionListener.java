@@ -97,7 +97,7 @@ public final class DialogActionListener implements View.OnClickListener {
         // A bot with non-zero status opens ChatActivity with its "bot_id", but only when the
         // adapter has a galleryView. If there is no galleryView, nothing happens for that bot.
         if (profile.getStatus() != 0) {
-          BotGalleryView galleryView = adapter.listener;
+          BotGalleryView galleryView = adapter.galleryView;
           if (galleryView != null) {
             Context context = (BotGalleryActivity) galleryView;
             if (profile.getStatus() == 0) {

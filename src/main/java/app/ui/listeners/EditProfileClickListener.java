@@ -39,7 +39,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Shown before the permission check; LocationUpdateListener dismisses it once a
                 // location arrives.
                 activity.loadingDialog.show();
-                // 0 is PackageManager.PERMISSION_GRANTED.
                 if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     activity.startLocationUpdates();
                 } else {
@@ -82,7 +81,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             default:
                 // From API 33 on, READ_MEDIA_IMAGES replaces the storage permission pair; request
                 // code 1 marks edit profile as the caller.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     String[] permissions = {"android.permission.READ_MEDIA_IMAGES"};
                     PermissionRequestCallback callback = new PermissionRequestCallback(activity, 1);
                     PermissionDialog dialog = new PermissionDialog();

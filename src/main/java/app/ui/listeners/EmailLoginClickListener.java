@@ -62,14 +62,14 @@ public final class EmailLoginClickListener implements View.OnClickListener {
                         .addOnFailureListener(new EmailLoginTaskListener(activity, 0));
                 break;
             default:
-                PasswordResetSheet binding = new PasswordResetSheet(activity);
+                PasswordResetSheet sheet = new PasswordResetSheet(activity);
                 // Inflated without a parent and not attached, because the sheet takes the view
                 // through setContentView.
-                EmailInputBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutResIds.item_forgot_pass, null, false);
-                inflate.sendButton.setOnClickListener(new DialogActionListener(1, activity, inflate));
-                inflate.closeButton.setOnClickListener(new SignInClickListener(binding, 5));
-                binding.setContentView(inflate.getRoot());
-                binding.show();
+                EmailInputBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), LayoutResIds.item_forgot_pass, null, false);
+                binding.sendButton.setOnClickListener(new DialogActionListener(1, activity, binding));
+                binding.closeButton.setOnClickListener(new SignInClickListener(sheet, 5));
+                sheet.setContentView(binding.getRoot());
+                sheet.show();
                 break;
         }
     }

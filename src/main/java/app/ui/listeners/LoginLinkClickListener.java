@@ -24,7 +24,6 @@ public final class LoginLinkClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (action) {
       case 0:
-        // getClass() throws NullPointerException if activity is null, before any intent is built.
         activity.startActivity(
             new Intent("android.intent.action.VIEW",
                 Uri.parse(activity.session.getSettings().getMiscs().getPrivcyUrl())));

@@ -19,11 +19,11 @@ public final class PermissionRequestCallback implements PermissionCallback {
     /**
      * 0 when the request comes from chat, 1 when it comes from edit profile.
      */
-    public final int requestCode;
+    public final int action;
     
-    public PermissionRequestCallback(AppCompatActivity activity, int requestCode) {
+    public PermissionRequestCallback(AppCompatActivity activity, int action) {
         this.activity = activity;
-        this.requestCode = requestCode;
+        this.action = action;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PermissionRequestCallback implements PermissionCallback {
 
     @Override
     public void onPermissionGranted() {
-        switch (requestCode) {
+        switch (action) {
             case 0:
                 // Item order matches DialogChoiceListener 0: camera, gallery, cancel.
                 new AlertDialog.Builder(activity)
@@ -49,7 +49,7 @@ public final class PermissionRequestCallback implements PermissionCallback {
 
     @Override
     public void onPermissionDenied(String message) {
-        switch (requestCode) {
+        switch (action) {
             case 1:
                 new AlertDialog.Builder(activity)
                         .setMessage(message)

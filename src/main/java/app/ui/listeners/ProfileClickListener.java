@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -57,9 +58,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog(activity);
                     // A transparent window background lets the popup layout's own shape show in
                     // place of the default dialog frame.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     View popupView = LayoutInflater.from(activity).inflate(LayoutResIds.item_confirmation_popup, null, false);
-                    ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.bind(popupView);
+                    ActionBaseBinding binding = DataBindingUtil.bind(popupView);
                     binding.messageView.setText(activity.getResources().getString(StringResIds.delete_acc_message));
                     // Action 0 of ProfileDialogClickListener deletes the account once confirmed.
                     ProfileDialogClickListener confirmListener = new ProfileDialogClickListener(activity, dialog, 0);
@@ -78,9 +79,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 {
                     // Confirmation popup for logging out.
                     Dialog dialog = new Dialog(activity);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     View popupView = LayoutInflater.from(activity).inflate(LayoutResIds.item_confirmation_popup, null, false);
-                    ActionBaseBinding binding = (ActionBaseBinding) DataBindingUtil.bind(popupView);
+                    ActionBaseBinding binding = DataBindingUtil.bind(popupView);
                     binding.messageView.setText(activity.getResources().getString(StringResIds.log_out_message));
                     // Action 1 of ProfileDialogClickListener logs out once confirmed.
                     ProfileDialogClickListener confirmListener = new ProfileDialogClickListener(activity, dialog, 1);

@@ -12,8 +12,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.List;
 
 /**
- * Hands results back to an activity; the action number picks the case and target is what it acts
- * on.
+ * Hands bot replies and errors to ChatActivity (action 24) and purchase results to WalletActivity
+ * (action 26); target is that activity.
  */
 public final class ResultHandler implements PurchasesUpdatedListener {
   public final int action;
@@ -22,11 +22,6 @@ public final class ResultHandler implements PurchasesUpdatedListener {
   public ResultHandler(Object target, int action) {
     this.action = action;
     this.target = target;
-  }
-
-  /** Without a target (ChatActivity's helper, action 27). */
-  public ResultHandler(int action) {
-    this(null, action);
   }
 
   /** Bot reply (action 24): typing indicator for a time that grows with the reply, then the reply in chunks. */
@@ -45,7 +40,7 @@ public final class ResultHandler implements PurchasesUpdatedListener {
   @Override
   public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
     WalletActivity activity = (WalletActivity) target;
-    BillingManager billingManager = activity.paymentHelper;
+    BillingManager billingManager = activity.billingManager;
     boolean started = billingManager.purchaseStarted;
     billingManager.purchaseStarted = false;
     if (started && result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.res.StringResIds;
 
 import com.torvilor.randomvideocall.activity.CallActivity;
-import com.torvilor.randomvideocall.modal.User;
 import com.torvilor.randomvideocall.modal.searchuser.SearchUser;
 
 import retrofit2.Call;
@@ -29,8 +28,7 @@ public final class SearchUserCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         if (response.body() != null) {
             // Only the first match is used. An empty data list throws IndexOutOfBoundsException.
-            User.Data data = (User.Data) ((SearchUser) response.body()).getData().get(0);
-            activity.connectedUser = data;
+            activity.connectedUser = ((SearchUser) response.body()).getData().get(0);
             String[] permissions = CallActivity.REQUESTED_PERMISSIONS;
             // All three requested permissions must be granted. Otherwise the match is stored and
             // nothing else happens.
@@ -52,7 +50,6 @@ public final class SearchUserCallback implements Callback {
                         // expires. "90" gives 90000 ms, and non-numeric text makes parseInt throw.
                         activity.callDurationHandler.postDelayed(activity, Integer.parseInt(maxcallduration) * 1000L);
                     }
-                    // 8 is View.GONE.
                     activity.binding.loaderLayout.layout.setVisibility(View.GONE);
                     activity.chargeCoins();
                 }

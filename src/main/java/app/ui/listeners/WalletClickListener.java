@@ -42,7 +42,7 @@ public final class WalletClickListener implements View.OnClickListener {
                     // The package amount must be an integer string, or parseInt throws. It is
                     // stored before the billing check.
                     activity.coinAmount = Integer.parseInt(adapter.coinPackages.get(adapter.selectedPosition).getAmount());
-                    BillingManager billingManager = activity.paymentHelper;
+                    BillingManager billingManager = activity.billingManager;
                     String playid = adapter.coinPackages.get(adapter.selectedPosition).getPlayid();
                     // If billing is not ready, only the amount is stored and purchaseStarted is
                     // left unchanged.

@@ -100,18 +100,18 @@ public class WalletTest {
     public void onlyAPaidPurchaseAddsCoins() throws Exception {
         WalletActivity wallet = openWallet();
         await(() -> wallet.adManager.rewardedAd != null);
-        assertFalse(wallet.paymentHelper.isReady);
+        assertFalse(wallet.billingManager.isReady);
 
         wallet.binding.buyButton.performClick();
         shadowOf(getMainLooper()).idle();
-        assertFalse(wallet.paymentHelper.purchaseStarted);
+        assertFalse(wallet.billingManager.purchaseStarted);
         assertEquals(1200, wallet.coinAmount);
         assertEquals(100, backend.user("alice@example.com").get("coins").getAsInt());
         assertEquals("100", wallet.binding.coinsText.getText().toString());
 
         // Play's answer to a started purchase, handed to the listener the wallet gives its billing client.
         ResultHandler listener = new ResultHandler(wallet, 26);
-        wallet.paymentHelper.purchaseStarted = true;
+        wallet.billingManager.purchaseStarted = true;
         listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
                 Collections.singletonList(new Purchase("{\"productId\":\"coins_1200\"}", "")));
         await(() -> wallet.binding.coinsText.getText().toString().equals("1300"));

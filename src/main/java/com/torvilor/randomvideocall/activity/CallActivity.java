@@ -60,7 +60,7 @@ public class CallActivity extends AppCompatActivity implements Runnable {
     public String token;
     public int genderType;
     public int callPrice;
-    public boolean callEnded, userLeft;
+    public boolean callEnded;
     // The local audio stays off until the call is answered.
     public boolean audioMuted = true;
     public long lastChargeTime = -60000L;

@@ -67,8 +67,7 @@ public class ChatActivity extends AppCompatActivity {
     public TypingIndicator typingIndicator;
     public BotRequestClient botRequestClient;
     public MessageChunker messageChunker;
-    public BotStatusTracker statusListener;
-    public ResultHandler resultHandler;
+    public BotStatusTracker statusTracker;
     public final ActivityResultLauncher<Intent> photoPickerLauncher = 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GalleryPickCallback(this, 28));
 
@@ -424,10 +423,9 @@ public class ChatActivity extends AppCompatActivity {
             userSession = new PreferenceStore(this);
             chatDao = new ChatDatabaseHelper(this);
             botRequestClient = new BotRequestClient(this);
-            resultHandler = new ResultHandler(27);
             typingIndicator = new TypingIndicator(binding.layoutTyping);
             messageChunker = new MessageChunker();
-            statusListener = new BotStatusTracker(this);
+            statusTracker = new BotStatusTracker(this);
             mainHandler = new Handler(Looper.getMainLooper());
 
             // Get user ID from the stored session
@@ -459,14 +457,14 @@ public class ChatActivity extends AppCompatActivity {
             // Register for status updates safely
             try {
                 int safeBotId = parseBotId(botProfile.getId());
-                statusListener.registerListener(safeBotId, statusCallback);
+                statusTracker.registerListener(safeBotId, statusCallback);
             } catch (Exception e) {
                 Log.e(TAG, "Error registering status listener: " + e.getMessage());
                 // Non-fatal error, continue
             }
 
             // The order matters. setupRecyclerView creates messages and chatAdapter, which
-            // loadChatHistory fills, and bindBotHeader needs statusListener, which was created
+            // loadChatHistory fills, and bindBotHeader needs statusTracker, which was created
             // above.
             bindBotHeader();
             setupRecyclerView();
@@ -486,16 +484,16 @@ public class ChatActivity extends AppCompatActivity {
         super.onDestroy();
 
         // Unregister from status updates using safe ID parsing
-        if (statusListener != null && botProfile != null) {
+        if (statusTracker != null && botProfile != null) {
             try {
                 int safeBotId = parseBotId(botProfile.getId());
-                ((Map) statusListener.chatListeners).remove(Integer.valueOf(safeBotId));
+                ((Map) statusTracker.chatListeners).remove(Integer.valueOf(safeBotId));
                 // Removing the pending status update and its handler callback keeps it from
                 // running after this activity is gone.
-                Runnable pendingUpdate = (Runnable) ((Map) statusListener.pendingRunnables)
+                Runnable pendingUpdate = (Runnable) ((Map) statusTracker.pendingRunnables)
                         .remove(Integer.valueOf(safeBotId));
                 if (pendingUpdate != null) {
-                    ((Handler) statusListener.mainHandler).removeCallbacks(pendingUpdate);
+                    ((Handler) statusTracker.mainHandler).removeCallbacks(pendingUpdate);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Error unregistering status listener", e);
@@ -604,7 +602,7 @@ public class ChatActivity extends AppCompatActivity {
         // throws: 1 shows Online, 2 shows Away, and anything else shows Offline.
         try {
             int botId = parseBotId(botProfile.getId());
-            String statusText = statusListener.getStatusText(botId);
+            String statusText = statusTracker.getStatusText(botId);
             binding.tvBotStatus.setText(statusText);
         } catch (Exception e) {
             Log.e(TAG, "Error updating status UI: " + e.getMessage());

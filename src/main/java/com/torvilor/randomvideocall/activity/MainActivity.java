@@ -24,7 +24,6 @@ import app.res.LayoutResIds;
 import app.res.StringResIds;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.torvilor.randomvideocall.modal.fakeuser.FakeUser;
 import com.torvilor.randomvideocall.retrofit.Const;
 import com.torvilor.randomvideocall.retrofit.RetrofitClient;
@@ -94,8 +93,6 @@ public class MainActivity extends AppCompatActivity {
         int onlineCount = random.nextInt(437) + 562;
         int[] countRange = new int[]{0, onlineCount};
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
-
         // Count the online users up from 0 to the random value
         CountAnimationTextView onlineCountView = binding.onlineCountText;
         onlineCountView.duration = 5000L;
@@ -109,13 +106,13 @@ public class MainActivity extends AppCompatActivity {
         animator.addUpdateListener(new CountUpdateListener(onlineCountView, 3));
         animator.start();
 
-        Animation clickAnim = AnimationUtils.loadAnimation(MainActivity.this, AnimResIds.alpha_anim);
-        Animation clickAnimReverse = AnimationUtils.loadAnimation(MainActivity.this, AnimResIds.alpha_anim_reverse);
-        Animation clickAnimSecond = AnimationUtils.loadAnimation(MainActivity.this, AnimResIds.alpha_anim);
+        Animation pulseAnim1 = AnimationUtils.loadAnimation(MainActivity.this, AnimResIds.alpha_anim);
+        Animation pulseAnim2 = AnimationUtils.loadAnimation(MainActivity.this, AnimResIds.alpha_anim_reverse);
+        Animation pulseAnim3 = AnimationUtils.loadAnimation(MainActivity.this, AnimResIds.alpha_anim);
 
-        binding.pulseView1.startAnimation(clickAnim);
-        binding.pulseView2.startAnimation(clickAnimReverse);
-        binding.pulseView3.startAnimation(clickAnimSecond);
+        binding.pulseView1.startAnimation(pulseAnim1);
+        binding.pulseView2.startAnimation(pulseAnim2);
+        binding.pulseView3.startAnimation(pulseAnim3);
 
         binding.startButton.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+1));
         binding.profileImage.setOnClickListener(new MainButtonsClickListener(MainActivity.this, DEFAULT_VALUE+2));

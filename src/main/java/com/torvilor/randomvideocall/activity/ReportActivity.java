@@ -24,7 +24,6 @@ public class ReportActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public PreferenceStore userManager;
     public int userId;
-    public String reasonOne, reasonTwo, reasonThree;
     public String reason, description, contact;
 
     @Override

@@ -30,17 +30,13 @@ import app.binding.CoinsBaseBinding;
 
 import prefs.PreferenceStore;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.billing.BillingManager;
 
 public class WalletActivity extends AppCompatActivity {
     public CoinsBaseBinding binding;
     public PreferenceStore userManager;
     public CoinAdapter coinAdapter;
-    public List coinPackages = new ArrayList<>();
-    public BillingManager paymentHelper;
+    public BillingManager billingManager;
     public Dialog loadingDialog;
 
     public int coinAmount = 0;
@@ -62,7 +58,7 @@ public class WalletActivity extends AppCompatActivity {
         binding.rewardText.setText(String.valueOf(userManager.getSettings().getGender().getRewardedAdsReward()).concat(" ").
                 concat(getResources().getString(StringResIds.coins)));
 
-        paymentHelper = new BillingManager(this, new ResultHandler(this, 26));
+        billingManager = new BillingManager(this, new ResultHandler(this, 26));
 
         binding.coinPackageList.setAdapter(coinAdapter);
         binding.backButton.setOnClickListener(new WalletClickListener(this, 0));

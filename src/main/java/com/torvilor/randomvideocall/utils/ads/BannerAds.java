@@ -13,7 +13,6 @@ import prefs.PreferenceStore;
 
 @Keep
 public class BannerAds {
-    private static final String TAG = "bannerads";
     PreferenceStore sessionManager;
     public FrameLayout adsContainer;
     private Context context;

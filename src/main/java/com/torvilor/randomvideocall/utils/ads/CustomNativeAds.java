@@ -35,15 +35,15 @@ public class CustomNativeAds {
 
     private  LinearLayout adsContainer;
     private PreferenceStore sessionManager;
-    private int admobNative;
+    private int nativeAdLayoutId;
     private boolean isEnabledAds = true;
 
 
-    public CustomNativeAds(Context ctx, LinearLayout viewGroup, int adMobType,int facebookType) {
+    public CustomNativeAds(Context ctx, LinearLayout viewGroup, int nativeAdLayoutId,int facebookType) {
         context = ctx;
         sessionManager = new PreferenceStore(context);
         adsContainer = viewGroup;
-        admobNative = adMobType;
+        this.nativeAdLayoutId = nativeAdLayoutId;
         initAds();
     }
 
@@ -144,8 +144,8 @@ public class CustomNativeAds {
         if (context != null) {
             final LayoutInflater inflater = LayoutInflater.from(context);
 
-            View view = inflater.inflate(admobNative, null, false);
-            NativeAdView adView = (NativeAdView) view.findViewById(ViewResIds.ad_view);
+            View view = inflater.inflate(nativeAdLayoutId, null, false);
+            NativeAdView adView = view.findViewById(ViewResIds.ad_view);
             adView.setHeadlineView(adView.findViewById(ViewResIds.ad_headline));
             adView.setBodyView(adView.findViewById(ViewResIds.ad_body));
             adView.setCallToActionView(adView.findViewById(ViewResIds.ad_call_to_action));
