@@ -49,12 +49,9 @@ public final class ChatErrorRunnable implements Runnable {
                             MessageType.SYSTEM
                     );
                     
-                    // Safe delayed execution
-                    long safeDelay = Math.min(0L, 3000L);
-                    // safeDelay is Math.min(0, 3000) = 0, so the message is posted to run on the
-                    // next pass of the main loop. ChatMessageRunnable mode 0 hops to the UI thread
-                    // before saving and showing the message.
-                    activity.mainHandler.postDelayed(new ChatMessageRunnable(activity, errorMessage, 0), safeDelay);
+                    // Posted to run on the next pass of the main loop. ChatMessageRunnable mode 0
+                    // hops to the UI thread before saving and showing the message.
+                    activity.mainHandler.postDelayed(new ChatMessageRunnable(activity, errorMessage, 0), 0L);
                 } catch (Exception e) {
                     Log.e("ChatActivity", "Error handling API error", e);
                 }
