@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Splits a bot reply into chat-sized messages: every line starts a new chunk, and within a line
- * whole sentences are joined while the chunk stays under MAX_CHUNK characters.
+ * whole sentences are joined while the chunk stays within MAX_CHUNK characters; a longer sentence
+ * stands alone.
  */
 public final class MessageChunker {
     private static final int MAX_CHUNK = 100;
