@@ -4,13 +4,10 @@ import android.widget.Toast;
 
 import app.billing.BillingManager;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.torvilor.randomvideocall.activity.RegisterActivity;
+
+import f.c_2;
 
 import java.util.List;
 
@@ -18,7 +15,7 @@ import java.util.List;
  * Answers a billing call for the wallet's billing manager, or a failed account creation for the
  * register screen.
  */
-public final class QueryFailureListener implements SkuDetailsResponseListener, OnFailureListener {
+public final class QueryFailureListener implements c_2.ProductDetailsListener, OnFailureListener {
   public final Object target;
 
   public QueryFailureListener(Object target) {
@@ -27,11 +24,10 @@ public final class QueryFailureListener implements SkuDetailsResponseListener, O
 
   /** The wallet's product query: the queried package goes on to the purchase flow. */
   @Override
-  public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetailsList) {
+  public void onProductDetailsResponse(int responseCode, List<String> productIds) {
     BillingManager billingManager = (BillingManager) target;
-    if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null && !skuDetailsList.isEmpty()) {
-      billingManager.billingClient.launchBillingFlow(billingManager.activity,
-          BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
+    if (responseCode == c_2.OK && !productIds.isEmpty()) {
+      billingManager.billingClient.launchBillingFlow(billingManager.activity, productIds.get(0));
     }
   }
 

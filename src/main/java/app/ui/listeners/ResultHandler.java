@@ -4,10 +4,7 @@ import app.billing.BillingManager;
 import com.torvilor.randomvideocall.activity.ChatActivity;
 import com.torvilor.randomvideocall.activity.WalletActivity;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import f.c_2;
 
 import java.util.List;
 
@@ -15,7 +12,7 @@ import java.util.List;
  * Hands bot replies and errors to ChatActivity (action 24) and purchase results to WalletActivity
  * (action 26); target is that activity.
  */
-public final class ResultHandler implements PurchasesUpdatedListener {
+public final class ResultHandler implements c_2.PurchasesUpdatedListener {
   public final int action;
   public final Object target;
 
@@ -38,12 +35,12 @@ public final class ResultHandler implements PurchasesUpdatedListener {
 
   /** Wallet purchase result (action 26): a paid purchase credits the selected package's coins. */
   @Override
-  public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+  public void onPurchasesUpdated(int responseCode, List<String> purchasedProducts) {
     WalletActivity activity = (WalletActivity) target;
-    BillingManager billingManager = activity.billingManager;
+    BillingManager billingManager = activity.paymentHelper;
     boolean started = billingManager.purchaseStarted;
     billingManager.purchaseStarted = false;
-    if (started && result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+    if (started && responseCode == c_2.OK && purchasedProducts != null) {
       WalletActivity.addCoins(activity);
     }
   }

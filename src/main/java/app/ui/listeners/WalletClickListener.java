@@ -8,9 +8,12 @@ import android.widget.Toast;
 import app.billing.BillingManager;
 import app.presenter.CoinAdapter;
 
-import com.android.billingclient.api.SkuDetailsParams;
 import com.torvilor.randomvideocall.activity.WalletActivity;
+import com.torvilor.randomvideocall.modal.coinpackage.CoinPackages;
 import com.torvilor.randomvideocall.utils.ads.RewardedAdManager;
+
+import f.c_2;
+import f.l_2;
 
 import java.util.ArrayList;
 
@@ -38,24 +41,30 @@ public final class WalletClickListener implements View.OnClickListener {
                 // and WalletAdRunnable action 0 runs after 2000 ms.
                 if (activity.adManager.rewardedAd != null) {
                     CoinAdapter adapter = activity.coinAdapter;
-                    Log.d("TAG", "onCreate: " + adapter.coinPackages.get(adapter.selectedPosition).getAmount());
+                    Log.d("TAG", "onCreate: " + ((CoinPackages.Data) adapter.coinPackages.get(adapter.selectedPosition)).getAmount());
+                    CoinAdapter amountAdapter = activity.coinAdapter;
                     // The package amount must be an integer string, or parseInt throws. It is
                     // stored before the billing check.
-                    activity.coinAmount = Integer.parseInt(adapter.coinPackages.get(adapter.selectedPosition).getAmount());
-                    BillingManager billingManager = activity.billingManager;
-                    String playid = adapter.coinPackages.get(adapter.selectedPosition).getPlayid();
+                    activity.coinAmount = Integer.parseInt(((CoinPackages.Data) amountAdapter.coinPackages.get(amountAdapter.selectedPosition)).getAmount());
+                    BillingManager billingManager = activity.paymentHelper;
+                    CoinAdapter productAdapter = activity.coinAdapter;
+                    String playid = ((CoinPackages.Data) productAdapter.coinPackages.get(productAdapter.selectedPosition)).getPlayid();
                     // If billing is not ready, only the amount is stored and purchaseStarted is
                     // left unchanged.
                     if (billingManager.isReady) {
                         billingManager.purchaseStarted = true;
                         // The query holds one product, the selected package's playid, with type
                         // "inapp".
-                        ArrayList<String> list = new ArrayList<>();
+                        ArrayList list = new ArrayList<>();
                         list.add(playid);
-                        SkuDetailsParams.Builder paramsBuilder = SkuDetailsParams.newBuilder();
-                        paramsBuilder.setSkusList(list);
-                        paramsBuilder.setType("inapp");
-                        billingManager.billingClient.querySkuDetailsAsync(paramsBuilder.build(), new QueryFailureListener(billingManager));
+                        l_2 paramsBuilder = new l_2();
+                        paramsBuilder.b = new ArrayList<>(list);
+                        paramsBuilder.a = "inapp";
+                        c_2 billingClient = (c_2) billingManager.billingClient;
+                        l_2 params = new l_2(1);
+                        params.a = "inapp";
+                        params.b = paramsBuilder.b;
+                        billingClient.e(params, new QueryFailureListener(billingManager));
                     }
                 } else {
                     activity.binding.buyButton.setEnabled(false);

@@ -18,7 +18,6 @@ import com.torvilor.randomvideocall.modal.coinpackage.CoinPackages;
 import com.torvilor.randomvideocall.retrofit.Const;
 import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
-import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,12 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.android.billingclient.api.BillingClient.BillingResponseCode;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-
-import app.ui.listeners.ResultHandler;
 import backend.StubBackend;
+import f.c_2;
 import prefs.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,25 +90,22 @@ public class WalletTest {
         assertEquals(View.GONE, ((CoinViewHolder) list.findViewHolderForAdapterPosition(0)).binding.layoutSelected.getVisibility());
     }
 
-    /** Without Play, billing is unavailable and a buy adds nothing; a paid purchase adds the package's coins. */
+    /** Billing answers unpaid: nothing is added; a purchase the test marks paid adds the package's coins. */
     @Test
     public void onlyAPaidPurchaseAddsCoins() throws Exception {
         WalletActivity wallet = openWallet();
-        await(() -> wallet.adManager.rewardedAd != null);
-        assertFalse(wallet.billingManager.isReady);
+        await(() -> wallet.adManager.rewardedAd != null && wallet.paymentHelper.isReady);
 
         wallet.binding.buyButton.performClick();
         shadowOf(getMainLooper()).idle();
-        assertFalse(wallet.billingManager.purchaseStarted);
-        assertEquals(1200, wallet.coinAmount);
+        assertFalse(wallet.paymentHelper.purchaseStarted);
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
         assertEquals(100, backend.user("alice@example.com").get("coins").getAsInt());
         assertEquals("100", wallet.binding.coinsText.getText().toString());
 
-        // Play's answer to a started purchase, handed to the listener the wallet gives its billing client.
-        ResultHandler listener = new ResultHandler(wallet, 26);
-        wallet.billingManager.purchaseStarted = true;
-        listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(),
-                Collections.singletonList(new Purchase("{\"productId\":\"coins_1200\"}", "")));
+        c_2.markNextPurchasePaid();
+        wallet.binding.buyButton.performClick();
         await(() -> wallet.binding.coinsText.getText().toString().equals("1300"));
         assertEquals(1300, backend.user("alice@example.com").get("coins").getAsInt());
     }

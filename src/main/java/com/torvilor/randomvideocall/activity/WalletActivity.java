@@ -36,7 +36,7 @@ public class WalletActivity extends AppCompatActivity {
     public CoinsBaseBinding binding;
     public PreferenceStore userManager;
     public CoinAdapter coinAdapter;
-    public BillingManager billingManager;
+    public BillingManager paymentHelper;
     public Dialog loadingDialog;
 
     public int coinAmount = 0;
@@ -58,7 +58,7 @@ public class WalletActivity extends AppCompatActivity {
         binding.rewardText.setText(String.valueOf(userManager.getSettings().getGender().getRewardedAdsReward()).concat(" ").
                 concat(getResources().getString(StringResIds.coins)));
 
-        billingManager = new BillingManager(this, new ResultHandler(this, 26));
+        paymentHelper = new BillingManager(this, new ResultHandler(this, 26));
 
         binding.coinPackageList.setAdapter(coinAdapter);
         binding.backButton.setOnClickListener(new WalletClickListener(this, 0));
