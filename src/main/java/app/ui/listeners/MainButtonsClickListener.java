@@ -50,8 +50,8 @@ public final class MainButtonsClickListener implements View.OnClickListener
           // non-zero coins. Example: with coins 20, gendermatch "30" and bothMatch "10", filter 1
           // fails and filter -1 passes. Integer.parseInt throws NumberFormatException on a
           // non-numeric config value. Short-circuiting means only the relevant value is parsed.
-          boolean canStartCall = activity.session.getUser().getData().getCoins() != 0 && (activity.selectedGender != 1 && activity.selectedGender != 0 || activity.session.getUser().getData().getCoins() >= Integer.parseInt(activity.session.getSettings().getGender().getGendermatch())) && (activity.selectedGender != -1 || activity.session.getUser().getData().getCoins() >= Integer.parseInt(activity.session.getSettings().getGender().getBothMatch()));
-          if (canStartCall) {
+          boolean allControls = activity.session.getUser().getData().getCoins() != 0 && (activity.selectedGender != 1 && activity.selectedGender != 0 || activity.session.getUser().getData().getCoins() >= Integer.parseInt(activity.session.getSettings().getGender().getGendermatch())) && (activity.selectedGender != -1 || activity.session.getUser().getData().getCoins() >= Integer.parseInt(activity.session.getSettings().getGender().getBothMatch()));
+          if (allControls) {
             // The chosen filter travels as the "gender" extra. The result returns to MainActivity
             // under request code 200.
             activity.startActivityForResult(new Intent(activity, CallActivity.class).

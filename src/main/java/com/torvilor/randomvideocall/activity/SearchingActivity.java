@@ -45,12 +45,12 @@ public class SearchingActivity extends AppCompatActivity {
         // Build an RTC token for the user's identity
         RtcCredentials clientCredentials = new RtcCredentials();
         String userAccount = userManager.getUser().getData().getIdentity();
-        int expireTimestamp = (int) (System.currentTimeMillis() / 1000 + clientCredentials.timeOffset);
+        int currentTimestamp = (int) (System.currentTimeMillis() / 1000 + clientCredentials.timeOffset);
         RtcTokenBuilder tokenBuilder = new RtcTokenBuilder(clientCredentials.appId, clientCredentials.appCertificate,  userAccount, "");
-        tokenBuilder.addPrivilege(PrivilegeConstants.K_JOIN_CHANNEL, expireTimestamp);
-        tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_AUDIO_STREAM, expireTimestamp);
-        tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_VIDEO_STREAM, expireTimestamp);
-        tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_DATA_STREAM, expireTimestamp);
+        tokenBuilder.addPrivilege(PrivilegeConstants.K_JOIN_CHANNEL, currentTimestamp);
+        tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_AUDIO_STREAM, currentTimestamp);
+        tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_VIDEO_STREAM, currentTimestamp);
+        tokenBuilder.addPrivilege(PrivilegeConstants.K_PUBLISH_DATA_STREAM, currentTimestamp);
 
         try {
             token = tokenBuilder.build();
