@@ -9,7 +9,6 @@ import com.torvilor.randomvideocall.retrofit.RetrofitClient;
 
 import java.util.HashMap;
 
-
 /**
  * Firebase success: 18 signs the email user in on the server, 19 registers the new account there
  * with the entered name.
